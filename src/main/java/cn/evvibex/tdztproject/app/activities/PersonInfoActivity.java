@@ -15,7 +15,7 @@ import cn.evvibex.tdztproject.app.base.LkBaseBarActivity;
 import cn.evvibex.tdztproject.app.manager.AppApplication;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.CircleImageView;
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.squareup.picasso.Picasso;
 

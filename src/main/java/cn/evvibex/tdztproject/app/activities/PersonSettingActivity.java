@@ -19,7 +19,7 @@ import cn.evvibex.tdztproject.app.manager.AppApplication;
 import cn.evvibex.tdztproject.app.model.BankAccountResVo;
 import cn.evvibex.tdztproject.app.utils.LogUtil;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import net.duohuo.dh.eventbus.EventBus;
 

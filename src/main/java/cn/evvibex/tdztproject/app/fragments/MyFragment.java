@@ -49,7 +49,7 @@ import cn.evvibex.tdztproject.app.utils.LogUtil;
 import cn.evvibex.tdztproject.app.utils.NetRequestUtil;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.CircleImageView;
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;

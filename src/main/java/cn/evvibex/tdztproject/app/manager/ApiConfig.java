@@ -216,17 +216,22 @@ public class ApiConfig {
      */
     public static boolean isApiVersionType = false;
 
+    /**
+     * JVM system property that points the app at another server (tests and the start use a local one).
+     */
+    public static final String HOST_PROPERTY = "tdzt.host";
+
 
     public static String getHostAddress() {
 
-        return isApiVersionType ? "https://www.lender.example/" : "http://203.0.113.10";
+        return isApiVersionType ? System.getProperty(HOST_PROPERTY, "https://www.lender.example") : "http://203.0.113.10";
     }
 
     /**
      * Same two values as getHostAddress(); AppConfig builds its web page URLs from this one.
      */
     public static String getHostAddressA() {
-        return isApiVersionType ? "https://www.lender.example/" : "http://203.0.113.10";
+        return isApiVersionType ? System.getProperty(HOST_PROPERTY, "https://www.lender.example") : "http://203.0.113.10";
     }
 
 

@@ -37,8 +37,6 @@ public class AppConfig {
 
     // -------------扩展方法---------
     public static String getBBS_URL() {
-        // These URLs come from getHostAddressA(), which ends in a slash once the flag is true, so
-        // a double slash appears before the path.
         return ApiConfig.getHostAddressA() + "/bbs/forum.php";
     }
 

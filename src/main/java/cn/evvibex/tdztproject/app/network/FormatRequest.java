@@ -689,7 +689,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserDDdetailURL(String Id) {
-        String getUserDayProjectInfoUrl = ApiConfig.getHost() + "/fund/fund-info/get-coupon-detail//" + Id;
+        String getUserDayProjectInfoUrl = ApiConfig.getHost() + "/fund/fund-info/get-coupon-detail/" + Id;
         return getUserDayProjectInfoUrl;
     }
 

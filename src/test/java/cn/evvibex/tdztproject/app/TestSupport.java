@@ -1,0 +1,66 @@
+package cn.evvibex.tdztproject.app;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicLong;
+
+import cn.evvibex.tdztproject.app.manager.AppApplication;
+import cn.evvibex.tdztproject.app.utils.SharePreferenceUtil;
+import cn.evvibex.tdztproject.server.PlatformServer;
+import cn.evvibex.tdztproject.server.User;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the screen tests: the replacement server, a logged-in user, waiting for replies. */
+final class TestSupport {
+    private static final AtomicLong PHONES = new AtomicLong(13800000000L + System.nanoTime() % 100000 * 1000);
+
+    private TestSupport() {
+    }
+
+    static PlatformServer server() {
+        return PlatformServer.start();
+    }
+
+    /** A mobile number no account has yet. */
+    static String newPhone() {
+        return Long.toString(PHONES.incrementAndGet());
+    }
+
+    /** Registers a new user on the server and stores the session the way LoginActivity does. */
+    static User loggedIn() {
+        User user = server().register(newPhone(), "secret123");
+        SharePreferenceUtil sp = AppApplication.getInstance().getSpUtil();
+        sp.setLogin(true);
+        sp.setUserID(user.id);
+        sp.setUserToken(user.token);
+        sp.setUserTokenexpTime(user.tokenExptime);
+        sp.setUserAccount(user.mobile);
+        sp.setUserPass(user.password);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from the request queue's threads. */
+    static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(25);
+            }
+            assertTrue("condition not reached", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.universal_toolBarTitle)).getText().toString();
+    }
+}
