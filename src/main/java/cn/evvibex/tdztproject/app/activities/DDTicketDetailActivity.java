@@ -9,6 +9,7 @@ import butterknife.InjectView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.evvibex.tdztproject.app.R;
+import cn.evvibex.tdztproject.app.adapter.DDticketAdapter;
 import cn.evvibex.tdztproject.app.base.LkBaseBarActivity;
 import cn.evvibex.tdztproject.app.model.BaseRequestModel;
 import cn.evvibex.tdztproject.app.model.CouponExtendResVo;

@@ -5,6 +5,9 @@ package cn.evvibex.tdztproject.app.model;
  */
 public class UserCouponResVo {
 
+    //券ID，打开券详情时作为 ddId
+    private int fId;
+
     //券名称
     private String couponName;
 
@@ -13,6 +16,14 @@ public class UserCouponResVo {
 
     //失效时间
     private long fInvalidTime;
+
+    public int getfId() {
+        return fId;
+    }
+
+    public void setfId(int fId) {
+        this.fId = fId;
+    }
 
     public String getCouponName() {
         return couponName;
