@@ -575,7 +575,8 @@ public class PlatformServer {
     private JSONObject connection(User u) {
         return obj("fEmail", u.email, "fQq", u.qq, "fWeibo", u.weibo, "fWeixin", u.weixin,
                 "fContact", u.contact, "fAddress", u.address, "provinceName", areaName(u.provinceId),
-                "cityName", areaName(u.cityId), "areaName", areaName(u.areaId));
+                "cityName", areaName(u.cityId), "areaName", areaName(u.areaId),
+                "fProvinceId", u.provinceId, "fCityId", u.cityId, "fAreaId", u.areaId);
     }
 
     private String modifyConnection(JSONObject q) {
@@ -1131,7 +1132,7 @@ public class PlatformServer {
         return rest.max(BigDecimal.ZERO);
     }
 
-    /** pays an order from start-invest (historyId) with the pay password */
+    /** pays an order from start-invest (historyId, for the project projId) with the pay password */
     private String invest(JSONObject q) {
         User u = signed(q.getLongValue("fId"));
         User.Investment inv = null;
@@ -1145,6 +1146,9 @@ public class PlatformServer {
         }
         if (inv.paid) {
             throw new Fail("该笔投资已支付");
+        }
+        if (!String.valueOf(inv.project.id).equals(q.getString("projId"))) {
+            throw new Fail("投资项目不符");
         }
         checkPayPassword(u, q.getString("payPassword"));
         checkInvestment(u, inv);

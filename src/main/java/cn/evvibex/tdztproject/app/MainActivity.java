@@ -24,6 +24,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             BBSFragment.FRAGMENT_TAG, MyFragment.FRAGMENT_TAG};
 
     private RadioGroup mTabs;
+    private final Fragment[] mFragments = new Fragment[TAB_TAGS.length];
+    private int mShown = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,34 +42,41 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      */
     public void initOption() {
         mTabs.check(R.id.tab_index);
-        showTab(IndexFragment.FRAGMENT_TAG);
     }
 
+    /**
+     * RadioGroup.check() reports the same change twice, and a commit runs later, so the tab shown is
+     * remembered in mShown and the fragments are kept in mFragments; a lookup by tag only finds the
+     * fragments restored with the activity.
+     */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < TAB_IDS.length; i++) {
-            if (TAB_IDS[i] == checkedId) {
-                showTab(TAB_TAGS[i]);
+            if (TAB_IDS[i] == checkedId && i != mShown) {
+                showTab(i);
             }
         }
     }
 
-    private void showTab(String tag) {
+    private void showTab(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        for (String other : TAB_TAGS) {
-            Fragment shown = fm.findFragmentByTag(other);
-            if (shown != null && !other.equals(tag)) {
-                transaction.hide(shown);
+        for (int i = 0; i < TAB_TAGS.length; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = fm.findFragmentByTag(TAB_TAGS[i]);
+            }
+            if (mFragments[i] != null && i != index) {
+                transaction.hide(mFragments[i]);
             }
         }
-        Fragment fragment = fm.findFragmentByTag(tag);
-        if (fragment == null) {
-            transaction.add(R.id.main_content, FragmentFactory.getFragmentByTag(tag), tag);
+        if (mFragments[index] == null) {
+            mFragments[index] = FragmentFactory.getFragmentByTag(TAB_TAGS[index]);
+            transaction.add(R.id.main_content, mFragments[index], TAB_TAGS[index]);
         } else {
-            transaction.show(fragment);
+            transaction.show(mFragments[index]);
         }
         transaction.commitAllowingStateLoss();
+        mShown = index;
     }
 
     @Override

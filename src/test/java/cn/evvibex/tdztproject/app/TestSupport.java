@@ -1,8 +1,12 @@
 package cn.evvibex.tdztproject.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
@@ -58,6 +62,26 @@ final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types into the EditText with that id. */
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view with that id and runs what the click posted. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the activity started last, or null. */
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String title(Activity activity) {

@@ -78,10 +78,10 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
      */
     private int positionOfc = -1;//地区 已选中选项
     /**
-     * Index of the last province pick, or -1. The bank chooser also reads and writes this field,
-     * so a bank pick can change which province counts as "last chosen".
+     * Index of the last province pick, or -1.
      */
     private int positionOfP = -1;
+    private int positionOfB = -1;//银行 已选中选项
     private int positionOfq = -1;
     DomesticArea domesticArea1 = new DomesticArea();
     DomesticArea domesticArea2 = new DomesticArea();
@@ -396,8 +396,8 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                 public void onClick(DialogInterface dialog, int which) {
                                     String text = data.get(which);
                                     String text_last = "";
-                                    if ((data.size() - 1 > positionOfP) && (positionOfP != -1)) {
-                                        text_last = data.get(positionOfP);
+                                    if ((data.size() - 1 > positionOfB) && (positionOfB != -1)) {
+                                        text_last = data.get(positionOfB);
                                     }
 
                                     // When the name matches the last pick, nothing is updated, and
@@ -405,7 +405,7 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                     if (!text.equals(text_last)) {
                                         id_bank=listdata_bank.get(which).getfId();
                                         bank.setText(text);
-                                        positionOfP = which;
+                                        positionOfB = which;
                                     }
                                 }
                             })

@@ -322,8 +322,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
         userConnectionReqVo.setfWeibo(weiBoEt.getText().toString().trim());
         userConnectionReqVo.setfWeixin(weiXinEt.getText().toString().trim());
         userConnectionReqVo.setfContact(nameEt.getText().toString().trim());
-        // The ids come only from the dialog. Loading the saved contact does not set them, so
-        // saving without a pick sends 0 for all three.
+        // The ids come from the loaded contact, or from the dialog once the user picks again.
         userConnectionReqVo.setfProvinceId(id_province);
         userConnectionReqVo.setfCityId(id_city);
         userConnectionReqVo.setfAreaId(id_district);
@@ -386,6 +385,9 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                             // The names are joined with no separator, which differs from the
                             // dialog's comma-joined form.
                             nameAd.setText(userConnectionResVo.getProvinceName() + userConnectionResVo.getCityName() + userConnectionResVo.getAreaName());
+                            id_province = userConnectionResVo.getfProvinceId();
+                            id_city = userConnectionResVo.getfCityId();
+                            id_district = userConnectionResVo.getfAreaId();
                         }
                     } else {
                         // Reached only when model is null or isSuccess is false. A null model

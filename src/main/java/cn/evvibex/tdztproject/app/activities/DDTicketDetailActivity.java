@@ -64,6 +64,7 @@ public class DDTicketDetailActivity extends LkBaseBarActivity implements  BGARef
     private void initData() {
         setCustomStatusTitle("顶顶券详情");
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
+        mRefreshLayout.setDelegate(this);
         mAdapter = new DDticketAdapter(this);
         mListView.setAdapter(mAdapter);
         // proId becomes null if the extra is absent, and the request URL is then built from null.

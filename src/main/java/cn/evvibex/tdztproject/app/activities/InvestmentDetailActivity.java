@@ -172,10 +172,8 @@ public class InvestmentDetailActivity extends LkBaseBarActivity implements View.
                 //打开项目投资合同页面
                 Intent  mIntent = new Intent(InvestmentDetailActivity.this,webInvesmentDetail.class);
                 LogUtil.i(TAG,"项目投资合同："+userInvestHistoryDetail.getfInvestAmount());
-                // The contract page is handed the invest amount under "key", not the project id.
-                // It is read at click time, so before the detail loads it is the empty object's
-                // value.
-                mIntent.putExtra("key",userInvestHistoryDetail.getfInvestAmount());
+                // The contract page is handed the id of the investment's project under "key".
+                mIntent.putExtra("key",proId);
                 startActivity(mIntent);
                 break;
             default:

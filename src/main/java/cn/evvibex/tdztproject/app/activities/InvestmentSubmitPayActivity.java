@@ -99,6 +99,7 @@ public class InvestmentSubmitPayActivity extends LkBaseBarActivity implements Vi
         // Every value on this screen comes from the launching intent; the order date is today's
         // device date, not one from the server.
         investId = getIntent().getIntExtra("investId", 0);
+        projectId = getIntent().getStringExtra("projectId");
         payCodeLink.setText(Html.fromHtml("<u>设置支付密码</u>"));
 
         investNo = getIntent().getStringExtra("investNo");
@@ -178,8 +179,7 @@ public class InvestmentSubmitPayActivity extends LkBaseBarActivity implements Vi
         InvestReqVo vo = new InvestReqVo();
         vo.setfId(AppApplication.getInstance().getSpUtil().getUserID());
         vo.setToken(AppApplication.getInstance().getSpUtil().getUserToken());
-        // projectId is never assigned in this class, so the empty default is what gets sent unless
-        // it is set elsewhere.
+        // The project id InvestmentSubmitActivity put with the order.
         vo.setProjId(projectId);
         vo.setPayPassword(payCodeEr.getText().toString());
         // investId defaults to 0 when the intent lacks the extra, which is then sent as "0".

@@ -118,6 +118,7 @@ public class InviteRewardActivity extends LkBaseBarActivity implements View.OnCl
     private void initSetListener() {
         prizeBtn.setOnClickListener(this);
         shareQQ.setOnClickListener(this);
+        shareQQZone.setOnClickListener(this);
         shareWeiXin.setOnClickListener(this);
         shareWeiXinSNS.setOnClickListener(this);
     }

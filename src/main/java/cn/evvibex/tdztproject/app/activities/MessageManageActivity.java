@@ -186,12 +186,10 @@ public class MessageManageActivity extends LkBaseBarActivity implements
                             }
                         }
                     } else {
-                        // Without braces, only the setErrorType call depends on this check. The
-                        // toast always runs, and it dereferences model, so a null model or a null
-                        // msg throws here.
-                        if (!TextUtils.isEmpty(model.getMsg()))
+                        if (!TextUtils.isEmpty(model.getMsg())) {
                             mErrorLayout.setErrorType(1);
-                        ToastUtil.showShort(MessageManageActivity.this, model.getMsg().toString());
+                            ToastUtil.showShort(MessageManageActivity.this, model.getMsg().toString());
+                        }
                     }
 
                 }

@@ -74,9 +74,8 @@ public class MoreActivity extends LkBaseBarActivity implements View.OnClickListe
         defaultGesture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The switch state is toggled by hand here and then read back. The branch
-                // therefore follows the new state, not the state before the tap.
-                defaultGesture.setChecked(!defaultGesture.isChecked());
+                // The tap has already toggled the switch (CompoundButton.performClick), so the
+                // branch follows the new state, not the state before the tap.
                 if (defaultGesture.isChecked()) {
                     ToastUtil.showShort(MoreActivity.this, "开启手势解锁");
                     // Turning the gesture on first clears any stored lock. After that,

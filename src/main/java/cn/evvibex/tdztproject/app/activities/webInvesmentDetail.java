@@ -15,7 +15,7 @@ public class webInvesmentDetail extends  LkBaseBarActivity{
     @InjectView(R.id.webView)
     WebView mWebView;
     WebSettings webSettings;
-    private  int contractId=0;
+    private  String contractId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,8 +27,8 @@ public class webInvesmentDetail extends  LkBaseBarActivity{
         setCustomStatusTitle("项目投资合同");
         webSettings =mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
+        contractId=  getIntent().getStringExtra("key");
         initSetListener();
-        contractId=  getIntent().getIntExtra("key",0);
         webSettings.setDefaultTextEncodingName("UTF-8");
     }
     @Override

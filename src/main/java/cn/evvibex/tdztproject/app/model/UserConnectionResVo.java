@@ -32,6 +32,35 @@ public class UserConnectionResVo {
     //区名称
     private String areaName;
 
+    //省、市、区ID
+    private int fProvinceId;
+    private int fCityId;
+    private int fAreaId;
+
+    public int getfProvinceId() {
+        return fProvinceId;
+    }
+
+    public void setfProvinceId(int fProvinceId) {
+        this.fProvinceId = fProvinceId;
+    }
+
+    public int getfCityId() {
+        return fCityId;
+    }
+
+    public void setfCityId(int fCityId) {
+        this.fCityId = fCityId;
+    }
+
+    public int getfAreaId() {
+        return fAreaId;
+    }
+
+    public void setfAreaId(int fAreaId) {
+        this.fAreaId = fAreaId;
+    }
+
     public String getfEmail() {
         return fEmail;
     }
