@@ -142,7 +142,7 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
         withdrawBtn.setOnClickListener(this);//提交申请
         forgetPayPassTv.setOnClickListener(this);//更改忘记支付密码页面
         bankLL.setOnClickListener(this);//选择提现账户
-        universalToolBarRTitle.setText("\u63d0\u73b0\u8bb0\u5f55");//提现记录
+        universalToolBarRTitle.setText("提现记录");
         universalToolBarRTitle.setOnClickListener(this);//右侧呼出提现记录
         // Recomputes the estimated fee on every keystroke from the typed amount and the fee-free
         // limit held at that moment.
