@@ -24,6 +24,11 @@ public class MD5Util {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalArgumentException(e);
         }
+        return toHex(digest);
+    }
+
+    /** 小写十六进制，Sha1Util 也用它 */
+    static String toHex(byte[] digest) {
         char[] hex = new char[digest.length * 2];
         for (int i = 0; i < digest.length; i++) {
             hex[i * 2] = HEX_DIGITS[(digest[i] >> 4) & 0x0f];

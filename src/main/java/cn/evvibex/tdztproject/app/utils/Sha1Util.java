@@ -9,8 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Sha1Util {
 
-    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
-
     public static String getSha1(String str) {
         byte[] digest;
         try {
@@ -20,11 +18,6 @@ public class Sha1Util {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-        char[] hex = new char[digest.length * 2];
-        for (int i = 0; i < digest.length; i++) {
-            hex[i * 2] = HEX_DIGITS[(digest[i] >> 4) & 0x0f];
-            hex[i * 2 + 1] = HEX_DIGITS[digest[i] & 0x0f];
-        }
-        return new String(hex);
+        return MD5Util.toHex(digest);
     }
 }
