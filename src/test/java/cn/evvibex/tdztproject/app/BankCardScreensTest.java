@@ -29,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** Quick-pay (recharge) cards and withdrawal cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,7 @@ public class BankCardScreensTest {
         ActivityController<BankCardManageActivity> controller =
                 Robolectric.buildActivity(BankCardManageActivity.class).setup(); // MyFragment's start: no extras
         BankCardManageActivity cards = controller.get();
-        TestSupport.waitFor(() -> "暂无提现银行卡".equals(empty(cards)));
+        TestSupport.waitFor(() -> "暂无提现银行卡".equals(overlay(cards)));
         assertEquals("绑定银行卡", text(cards, R.id.universal_toolBarRTitle));
         TestSupport.click(cards, R.id.universal_toolBarRTitle);
         BinDingActivity bind = Robolectric.buildActivity(BinDingActivity.class, TestSupport.nextStarted(cards))
@@ -156,24 +157,6 @@ public class BankCardScreensTest {
     private static void confirm(Dialog dialog, String toast) {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(toast, TestSupport.latestToast());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String empty(Activity activity) {
-        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.errorLayout);
-        return layout.getVisibility() == View.VISIBLE ? ((TextView) layout.getChildAt(1)).getText().toString() : "";
-    }
-
-    private static int rows(Activity activity) {
-        return ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount();
-    }
-
-    private static String row(Activity activity, int position, int id) {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** Taps the row and returns the bank name it shows. */

@@ -29,6 +29,7 @@ import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** 资金管理 and the record screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +71,8 @@ public class CapitalScreensTest {
         User user = TestSupport.loggedIn();
         Activity recharges = Robolectric.setupActivity(RechargeRecordActivity.class);
         Activity withdrawals = Robolectric.setupActivity(WithDrawRecordActivity.class);
-        TestSupport.waitFor(() -> empty(recharges).equals("您还没有任何充值哦！")
-                && empty(withdrawals).equals("您还没有任何提现哦！"));
+        TestSupport.waitFor(() -> overlay(recharges).equals("您还没有任何充值哦！")
+                && overlay(withdrawals).equals("您还没有任何提现哦！"));
 
         // Recharging is another screen's job and withdrawing 12 times through the app is not cheap:
         // the records are put into the server's public state.
@@ -131,26 +132,7 @@ public class CapitalScreensTest {
         TestSupport.waitFor(() -> rows(withdrawals) == 12);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static BGARefreshLayout refreshLayout(Activity activity) {
         return (BGARefreshLayout) activity.findViewById(R.id.refreshLayout);
-    }
-
-    /** the message of the shown empty state, "" while it is hidden */
-    private static String empty(Activity activity) {
-        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.errorLayout);
-        return layout.getVisibility() == View.VISIBLE ? text(layout.getChildAt(1)) : "";
-    }
-
-    private static int rows(Activity activity) {
-        return ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount();
-    }
-
-    private static String row(Activity activity, int position, int id) {
-        ListView list = (ListView) activity.findViewById(R.id.listView);
-        return text(list.getAdapter().getView(position, null, list).findViewById(id));
     }
 }

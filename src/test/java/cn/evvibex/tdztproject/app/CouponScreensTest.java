@@ -21,13 +21,10 @@ import cn.evvibex.tdztproject.app.activities.DDTicketUseListActivity;
 import cn.evvibex.tdztproject.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponScreensTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

@@ -46,10 +46,6 @@ public class HomeTabsTest {
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<String> names(ViewGroup list) {
         List<String> names = new ArrayList<String>();
         if (list instanceof ListView) {
@@ -65,19 +61,6 @@ public class HomeTabsTest {
             names.add(text(list.getChildAt(i), R.id.projectName));
         }
         return names;
-    }
-
-    /** Snackbars are added to the window, not to the fragment's view. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void assertOpensProject(Intent intent, long id, int timeStatus, String year) {

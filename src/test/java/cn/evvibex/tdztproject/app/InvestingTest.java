@@ -31,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** 确认投资 and 支付: project 1 of the seed (日日增利, 起投 100元). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +62,8 @@ public class InvestingTest {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String header(Activity a, int id) {
         return text(((ExpandableLayout) a.findViewById(id)).getHeaderLayout(), R.id.header_text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Clicks the button and tells whether a Snackbar with that text shows; lets it time out afterwards. */
@@ -79,18 +72,6 @@ public class InvestingTest {
         boolean shown = shows(a.getWindow().getDecorView(), message);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shown;
-    }
-
-    private static boolean shows(View v, String message) {
-        if (v instanceof TextView && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), message)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

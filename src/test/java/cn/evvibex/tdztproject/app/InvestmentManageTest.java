@@ -29,6 +29,7 @@ import cn.evvibex.tdztproject.server.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** 投资管理, 投资详情, the contract page and 投资记录. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,6 @@ public class InvestmentManageTest {
         inv.interest = p.interest(inv.amount, inv.rate, inv.time, inv.returnTime);
         user.investments.add(inv);
         return inv;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String date(long seconds) {

@@ -33,14 +33,11 @@ import cn.evvibex.tdztproject.app.utils.SharePreferenceUtil;
 import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
-import static cn.evvibex.tdztproject.app.TestSupport.click;
-import static cn.evvibex.tdztproject.app.TestSupport.latestToast;
-import static cn.evvibex.tdztproject.app.TestSupport.type;
-import static cn.evvibex.tdztproject.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** LoginActivity, RegActivity, RegPhoneVerActivity, ChangeLoginPasswordActivity and PersonSettingActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +45,6 @@ public class LoginRegisterTest {
 
     private static SharePreferenceUtil sp() {
         return AppApplication.getInstance().getSpUtil();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The screen started last (Robolectric hands them back newest first). */

@@ -20,23 +20,10 @@ import cn.evvibex.tdztproject.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The message the EmptyLayout overlay shows, "" while it is hidden. */
-    private static String overlay(Activity activity) {
-        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.errorLayout);
-        return layout.getVisibility() == View.VISIBLE ? ((TextView) layout.getChildAt(1)).getText().toString() : "";
-    }
 
     @Test
     public void aListedMessageOpensWithItsHtmlContentAndIsMarkedRead() {

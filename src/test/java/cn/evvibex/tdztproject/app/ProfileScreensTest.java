@@ -28,15 +28,12 @@ import net.duohuo.dh.eventbus.Event;
 import net.duohuo.dh.eventbus.EventBus;
 import net.duohuo.dh.eventbus.OnEventListener;
 
-import static cn.evvibex.tdztproject.app.TestSupport.click;
-import static cn.evvibex.tdztproject.app.TestSupport.latestToast;
-import static cn.evvibex.tdztproject.app.TestSupport.type;
-import static cn.evvibex.tdztproject.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** Real-name verification, the profile screen and the contact details. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,9 +170,5 @@ public class ProfileScreensTest {
             return true;
         });
         assertEquals(name, text(((ViewGroup) area.findViewById(row)).getChildAt(1)));
-    }
-
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
     }
 }

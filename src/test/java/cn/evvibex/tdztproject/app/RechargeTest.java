@@ -24,14 +24,11 @@ import cn.evvibex.tdztproject.app.model.Binding;
 import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
-import static cn.evvibex.tdztproject.app.TestSupport.click;
-import static cn.evvibex.tdztproject.app.TestSupport.latestToast;
-import static cn.evvibex.tdztproject.app.TestSupport.type;
-import static cn.evvibex.tdztproject.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** RechargeActivity, RechargeBindBankListActivity and Recharge2Activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +46,6 @@ public class RechargeTest {
             user.bindings.add(b);
         }
         return b;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** RechargeActivity once the bound cards arrived. */

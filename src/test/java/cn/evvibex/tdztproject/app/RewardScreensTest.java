@@ -37,18 +37,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardScreensTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String overlay(Activity activity) {
-        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.errorLayout);
-        return layout.getVisibility() == View.VISIBLE ? ((TextView) layout.getChildAt(1)).getText().toString() : "";
-    }
 
     /** Sends one user-info request the way the app does (Base64 JSON body) and checks it succeeded. */
     private static void call(String action, String json) throws Exception {

@@ -3,7 +3,10 @@ package cn.evvibex.tdztproject.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +85,48 @@ final class TestSupport {
     /** The screen the activity started last, or null. */
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /** The message the screen's EmptyLayout overlay shows, "" while it is hidden. */
+    static String overlay(Activity activity) {
+        ViewGroup layout = (ViewGroup) activity.findViewById(R.id.errorLayout);
+        return layout.getVisibility() == View.VISIBLE ? text(layout.getChildAt(1)) : "";
+    }
+
+    /** Whether a TextView with that text is in the tree, e.g. a Snackbar added to the window. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Rows of the screen's list view {@code listView}. */
+    static int rows(Activity activity) {
+        return ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount();
+    }
+
+    /** The text of a view in a row of the screen's list view {@code listView}. */
+    static String row(Activity activity, int position, int id) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     static String title(Activity activity) {

@@ -23,6 +23,7 @@ import cn.evvibex.tdztproject.server.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** 提现: limits, fee preview, checks, another card, and what the server does with the request. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +102,5 @@ public class WithdrawTest {
         a.account = number;
         a.isDefault = isDefault;
         return a;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
