@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -150,10 +151,9 @@ public class MainCycleTest {
         ((CheckBox) reg.findViewById(R.id.agreementCb)).setChecked(true);
         click(reg, R.id.regBtn);
 
-        String before = server.lastCaptcha();
         RegPhoneVerActivity ver = Robolectric.buildActivity(RegPhoneVerActivity.class, nextStarted(reg))
                 .setup().get();
-        waitFor(() -> server.lastCaptcha() != null && !server.lastCaptcha().equals(before));
+        waitFor(() -> ((ImageView) ver.findViewById(R.id.codeIv)).getDrawable() != null);
         type(ver, R.id.codeEt, server.lastCaptcha());
         click(ver, R.id.sendVerBtn);
         waitFor(() -> server.smsCode(phone, "reg") != null);
