@@ -156,7 +156,7 @@ public class MainCycleTest {
         waitFor(() -> ((ImageView) ver.findViewById(R.id.codeIv)).getDrawable() != null);
         type(ver, R.id.codeEt, server.lastCaptcha());
         click(ver, R.id.sendVerBtn);
-        waitFor(() -> server.smsCode(phone, "reg") != null);
+        waitFor(() -> "发送验证码成功".equals(latestToast()));
         type(ver, R.id.identifyEt, server.smsCode(phone, "reg"));
         click(ver, R.id.submitBtn);
         waitFor(() -> "注册成功".equals(latestToast()));

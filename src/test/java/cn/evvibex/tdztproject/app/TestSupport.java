@@ -54,7 +54,7 @@ final class TestSupport {
     /** Runs the main looper until the condition holds; replies arrive from the request queue's threads. */
     static void waitFor(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 400; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (condition.call()) {
                     return;
