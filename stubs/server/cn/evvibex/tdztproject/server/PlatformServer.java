@@ -699,7 +699,6 @@ public class PlatformServer {
         return o;
     }
 
-    /** the open projects not sold out and those coming soon, newest first */
     /** The seed holds the banners' image and page paths; they are served from this server's address. */
     private JSONArray banners() {
         JSONArray banners = new JSONArray();
@@ -710,6 +709,7 @@ public class PlatformServer {
         return banners;
     }
 
+    /** the open projects not sold out and those coming soon, newest first */
     private JSONArray recommendProjects() {
         long now = now();
         JSONArray list = new JSONArray();
