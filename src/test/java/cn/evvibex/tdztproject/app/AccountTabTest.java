@@ -29,6 +29,7 @@ import cn.evvibex.tdztproject.server.User;
 
 import static cn.evvibex.tdztproject.app.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The "my account" tab: the summary, the recharge and withdrawal gates, the links, the call and the logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +60,8 @@ public class AccountTabTest {
     /** Clicks, then waits for the screen started in reply. */
     private Intent clickStarts(int id, Class<?> screen) {
         my.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(main)) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return started(main, screen);
     }
 
     /** Clicks, waits for the dialog with that text and confirms it. */
@@ -134,8 +133,7 @@ public class AccountTabTest {
         refresh();
         waitFor(() -> sp.getFIdcardVerified() == 2);
         clickConfirms(R.id.rechargeBtn, "未绑定充值银行卡");
-        assertEquals(RechargeBindBankActivity.class.getName(),
-                nextStarted(main).getComponent().getClassName());
+        started(main, RechargeBindBankActivity.class);
         synchronized (server) {
             user.bindings.add(new User.Binding());
         }
@@ -147,8 +145,7 @@ public class AccountTabTest {
             user.payPassword = "654321";
         }
         clickConfirms(R.id.withdrawMoneyBtn, "未绑定提现银行卡");
-        assertEquals(BankCardManageActivity.class.getName(),
-                nextStarted(main).getComponent().getClassName());
+        started(main, BankCardManageActivity.class);
         synchronized (server) {
             user.bankAccounts.add(new User.BankAccount());
         }
@@ -176,8 +173,7 @@ public class AccountTabTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
 
         clickConfirms(R.id.exitLoginBtn, "确定要退出当前账号吗？");
-        Intent guide = nextStarted(main);
-        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        Intent guide = started(main, GuideActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, guide.getFlags());
         assertFalse(sp.isLogin());
         assertEquals(0L, sp.getUserID().longValue());

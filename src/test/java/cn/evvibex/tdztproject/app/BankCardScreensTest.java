@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +48,7 @@ public class BankCardScreensTest {
             assertEquals(check[2], TestSupport.latestToast());
         }
         TestSupport.click(bind, R.id.bank);
-        Intent toBanks = TestSupport.nextStarted(bind);
-        assertEquals(RechargeBankListActivity.class.getName(), toBanks.getComponent().getClassName());
+        Intent toBanks = TestSupport.started(bind, RechargeBankListActivity.class);
         assertTrue(toBanks.getParcelableExtra("bindingBank_ParcelableKEY") instanceof BindingBankModel);
         Activity banks = Robolectric.buildActivity(RechargeBankListActivity.class, toBanks).setup().get();
         TestSupport.waitFor(() -> rows(banks) == 5);

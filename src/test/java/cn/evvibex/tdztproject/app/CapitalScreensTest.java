@@ -3,9 +3,6 @@ package cn.evvibex.tdztproject.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +59,7 @@ public class CapitalScreensTest {
                 IncomePayRecordActivity.class, DDGoldActivity.class, DDTicketActivity.class};
         for (int i = 0; i < links.length; i++) {
             TestSupport.click(activity, links[i]);
-            assertEquals(targets[i].getName(), TestSupport.nextStarted(activity).getComponent().getClassName());
+            TestSupport.started(activity, targets[i]);
         }
     }
 

@@ -45,11 +45,9 @@ public class CouponScreensTest {
         User.Coupon coupon = user.coupons.get(0);
         DDTicketActivity counts = Robolectric.setupActivity(DDTicketActivity.class);
         TestSupport.click(counts, R.id.ddTicketLL1);
-        Intent usable = TestSupport.nextStarted(counts);
-        assertEquals(DDTicketListActivity.class.getName(), usable.getComponent().getClassName());
+        Intent usable = TestSupport.started(counts, DDTicketListActivity.class);
         TestSupport.click(counts, R.id.ddTicketLL3);
-        Intent used = TestSupport.nextStarted(counts);
-        assertEquals(DDTicketUseListActivity.class.getName(), used.getComponent().getClassName());
+        Intent used = TestSupport.started(counts, DDTicketUseListActivity.class);
 
         DDTicketListActivity list = Robolectric.buildActivity(DDTicketListActivity.class, usable).setup().get();
         final ListView rows = (ListView) list.findViewById(R.id.listView);
@@ -57,8 +55,7 @@ public class CouponScreensTest {
         assertEquals("新手顶顶券", text(row(rows, 0), R.id.DDname));
         assertEquals("可用", text(row(rows, 0), R.id.serialNumTv));
         rows.performItemClick(row(rows, 0), 0, 0);
-        Intent detail = TestSupport.nextStarted(list);
-        assertEquals(DDTicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = TestSupport.started(list, DDTicketDetailActivity.class);
         assertEquals(String.valueOf(coupon.id), detail.getStringExtra("ddId"));
 
         coupon.used = true; // as an investment that took the coupon leaves it

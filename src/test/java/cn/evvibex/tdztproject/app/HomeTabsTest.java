@@ -63,8 +63,8 @@ public class HomeTabsTest {
         return names;
     }
 
-    private static void assertOpensProject(Intent intent, long id, int timeStatus, String year) {
-        assertEquals(ProjectDetailActivity.class.getName(), intent.getComponent().getClassName());
+    private static void assertOpensProject(MainActivity main, long id, int timeStatus, String year) {
+        Intent intent = started(main, ProjectDetailActivity.class);
         Project p = server().project(id);
         assertEquals(String.valueOf(id), intent.getStringExtra("id"));
         assertEquals(timeStatus, intent.getIntExtra("timeStatus", 0));
@@ -103,13 +103,12 @@ public class HomeTabsTest {
         assertEquals("30天", text(row, R.id.projectTime));
         assertEquals("￥50.0万", text(row, R.id.projectFinancingAmount));
         newest.performItemClick(row, 3, 3);
-        assertOpensProject(nextStarted(main), 1, 2, "6.5%~7.5%");
+        assertOpensProject(main, 1, 2, "6.5%~7.5%");
         waiting.performItemClick(null, 0, 0);
-        assertOpensProject(nextStarted(main), 2, 1, "5.8%");
+        assertOpensProject(main, 2, 1, "5.8%");
 
         ((View) banner.getAdapter().instantiateItem(banner, 4)).performClick();
-        Intent ad = nextStarted(main);
-        assertEquals(BrowserActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = started(main, BrowserActivity.class);
         assertEquals(BrowserActivity.IMAGEAD, ad.getIntExtra("key", 0));
         assertEquals(server().baseUrl() + "/fg/appArticle/invite", ad.getStringExtra("url"));
         assertEquals("邀请好友赢顶顶金", ad.getStringExtra("title"));
@@ -117,7 +116,7 @@ public class HomeTabsTest {
         // logged out: the register button, and a packet that asks for a login
         assertEquals("注册", text(home, R.id.universal_toolBarRTitle));
         home.findViewById(R.id.universal_toolBarRTitle).performClick();
-        assertEquals(RegActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        started(main, RegActivity.class);
         home.findViewById(R.id.temp_new_packet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main.getWindow().getDecorView(), "请先登录"));
@@ -192,7 +191,7 @@ public class HomeTabsTest {
             assertEquals("3个月", text(row, R.id.projectTime));
             assertEquals("￥100万", text(row, R.id.projectFinancingAmount));
             row.performClick();
-            assertOpensProject(nextStarted(main), 3, 2, "8.0%~8.7%");
+            assertOpensProject(main, 3, 2, "8.0%~8.7%");
         } finally {
             rules.put("pageSize", pageSize);
         }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,8 +129,7 @@ public class InvestingTest {
         TestSupport.click(a, R.id.investmentStausBtn);
         TestSupport.waitFor(a::isFinishing);
 
-        Intent pay = TestSupport.nextStarted(a);
-        assertEquals(InvestmentSubmitPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = TestSupport.started(a, InvestmentSubmitPayActivity.class);
         User.Investment order = user.investments.get(0);
         assertEquals(order.no, pay.getStringExtra("investNo"));
         assertEquals(order.id, pay.getIntExtra("investId", 0));
@@ -153,8 +150,7 @@ public class InvestingTest {
         assertEquals("10.0元", text(p, R.id.payProjectDdTicket));
         assertEquals("970元", text(p, R.id.payProjectBalance));
         TestSupport.click(p, R.id.payCodeLink);
-        assertEquals(ChangePayPasswordActivity.class.getName(),
-                TestSupport.nextStarted(p).getComponent().getClassName());
+        TestSupport.started(p, ChangePayPasswordActivity.class);
         assertTrue(refuses(p, R.id.paySubmitBtn, "支付码不能为空"));
         TestSupport.type(p, R.id.payCodeEr, "135790");
         TestSupport.click(p, R.id.paySubmitBtn);

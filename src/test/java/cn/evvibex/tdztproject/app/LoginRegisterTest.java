@@ -1,12 +1,10 @@
 package cn.evvibex.tdztproject.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class LoginRegisterTest {
         return AppApplication.getInstance().getSpUtil();
     }
 
-    /** The screen started last (Robolectric hands them back newest first). */
-    private static String next(Activity activity) {
-        return TestSupport.nextStarted(activity).getComponent().getClassName();
-    }
-
     @Test
     public void loginStoresTheSessionAndOpensMain() {
         String phone = TestSupport.newPhone();
@@ -59,9 +52,9 @@ public class LoginRegisterTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("登录", TestSupport.title(login));
         click(login, R.id.universal_toolBarRTitle);
-        assertEquals(RegActivity.class.getName(), next(login));
+        TestSupport.started(login, RegActivity.class);
         click(login, R.id.forget_pass);
-        assertEquals(FindPassActivity.class.getName(), next(login));
+        TestSupport.started(login, FindPassActivity.class);
 
         type(login, R.id.accountEt, phone);
         click(login, R.id.loginBtn);
@@ -74,8 +67,7 @@ public class LoginRegisterTest {
         assertEquals(user.id, sp().getUserID().longValue());
         assertEquals(user.token, sp().getUserToken());
         assertEquals(phone, sp().getUserAccount());
-        Intent main = TestSupport.nextStarted(login);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = TestSupport.started(login, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
     }
 
@@ -84,8 +76,7 @@ public class LoginRegisterTest {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
         assertEquals("注册", TestSupport.title(reg));
         click(reg, R.id.agreementTv);
-        Intent agreement = TestSupport.nextStarted(reg);
-        assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
+        Intent agreement = TestSupport.started(reg, BrowserActivity.class);
         assertEquals(BrowserActivity.USERLICENSING, agreement.getIntExtra("key", 0));
 
         String phone = TestSupport.newPhone();
@@ -98,8 +89,7 @@ public class LoginRegisterTest {
 
         type(reg, R.id.passCEt, "secret123");
         click(reg, R.id.regBtn);
-        Intent ver = TestSupport.nextStarted(reg);
-        assertEquals(RegPhoneVerActivity.class.getName(), ver.getComponent().getClassName());
+        Intent ver = TestSupport.started(reg, RegPhoneVerActivity.class);
         assertEquals(phone, ver.getStringExtra("account"));
         assertEquals("secret123", ver.getStringExtra("pass"));
         assertEquals("", ver.getStringExtra("inviteEt"));
@@ -145,7 +135,7 @@ public class LoginRegisterTest {
         assertTrue(sp().isLogin());
         assertEquals(user.id, sp().getUserID().longValue());
         assertEquals(user.token, sp().getUserToken());
-        assertEquals(MainActivity.class.getName(), next(ver));
+        TestSupport.started(ver, MainActivity.class);
         assertTrue(reg.isFinishing());
         assertTrue(login.isFinishing());
     }
@@ -169,7 +159,7 @@ public class LoginRegisterTest {
         assertFalse(sp().isLogin());
         assertEquals(0L, sp().getUserID().longValue());
         assertEquals("", sp().getUserToken());
-        assertEquals(LoginActivity.class.getName(), next(change));
+        TestSupport.started(change, LoginActivity.class);
         assertTrue(change.isFinishing());
         assertTrue(settings.isFinishing()); // closed by "changepass.finish"
     }
@@ -182,9 +172,9 @@ public class LoginRegisterTest {
         assertEquals("(您还未认证)", text(unverified, R.id.tempAuthStatusTv));
         assertEquals(View.VISIBLE, unverified.findViewById(R.id.authNameIndicatorIv).getVisibility());
         click(unverified, R.id.personInfoRL);
-        assertEquals(PersonInfoActivity.class.getName(), next(unverified));
+        TestSupport.started(unverified, PersonInfoActivity.class);
         click(unverified, R.id.authNameRL);
-        assertEquals(AutoRealNameAuthActivity.class.getName(), next(unverified));
+        TestSupport.started(unverified, AutoRealNameAuthActivity.class);
         assertTrue(unverified.isFinishing());
 
         sp().setFIdcardVerified(2);
@@ -194,8 +184,7 @@ public class LoginRegisterTest {
         click(verified, R.id.authNameRL);
         assertEquals("恭喜您已实名认证成功", latestToast());
         click(verified, R.id.bankCardRL);
-        Intent cards = TestSupport.nextStarted(verified);
-        assertEquals(BankCardManageActivity.class.getName(), cards.getComponent().getClassName());
+        Intent cards = TestSupport.started(verified, BankCardManageActivity.class);
         assertEquals(4, cards.getIntExtra("name", 0)); // 4: the card list is read-only
         assertTrue(cards.getSerializableExtra("withDrawBank_ParcelableKEY") instanceof BankAccountResVo);
         assertTrue(verified.isFinishing());

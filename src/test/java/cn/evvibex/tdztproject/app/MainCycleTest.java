@@ -44,10 +44,6 @@ public class MainCycleTest {
         return Robolectric.buildActivity(GuideActivity.class, launcher).setup().get();
     }
 
-    private static void assertStarts(android.app.Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), nextStarted(from).getComponent().getClassName());
-    }
-
     private static boolean shown(MainActivity main, String tag) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
         return f != null && f.isAdded() && !f.isHidden();
@@ -67,13 +63,12 @@ public class MainCycleTest {
         Method showIndex = bridge.getClass().getMethod("showIndex");
         showIndex.setAccessible(true);
         showIndex.invoke(bridge);
-        Intent main = nextStarted(guide);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(guide, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         click(guide, R.id.guideRegBtn);
-        assertStarts(guide, RegActivity.class);
+        started(guide, RegActivity.class);
         click(guide, R.id.guideLoginBtn);
-        assertStarts(guide, LoginActivity.class);
+        started(guide, LoginActivity.class);
 
         // offline: the page packed in the app, whose button calls the same bridge
         shadowOf((ConnectivityManager) guide.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -163,8 +158,7 @@ public class MainCycleTest {
         User user = server.user(phone);
         assertEquals(user.id, AppApplication.getInstance().getSpUtil().getUserID().longValue());
 
-        Intent next = nextStarted(ver);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(ver, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         click(main, R.id.tab_my);
         TextView gold = (TextView) main.findViewById(R.id.fGoldTv);

@@ -1,11 +1,8 @@
 package cn.evvibex.tdztproject.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +36,7 @@ public class MessageScreensTest {
         assertEquals("", overlay(list));
 
         rows.performItemClick(row, 0, 0);
-        Intent opened = TestSupport.nextStarted(list);
-        assertEquals(MessageDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = TestSupport.started(list, MessageDetailActivity.class);
         assertEquals(welcome.id, opened.getIntExtra("messageId", 0));
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, opened).setup().get();
         assertEquals("消息详情", TestSupport.title(detail));

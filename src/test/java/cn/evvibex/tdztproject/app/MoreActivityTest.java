@@ -1,7 +1,6 @@
 package cn.evvibex.tdztproject.app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +50,8 @@ public class MoreActivityTest {
         return null;
     }
 
-    private static Activity open(Intent intent, Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static Activity open(Activity from, Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, TestSupport.started(from, screen)).setup().get();
     }
 
     @Test
@@ -68,7 +66,7 @@ public class MoreActivityTest {
         TestSupport.click(more, R.id.default_Gesture);
         assertEquals("开启手势解锁", TestSupport.latestToast());
         controller.pause();
-        Activity create = open(TestSupport.nextStarted(more), CreateGesturePasswordActivity.class);
+        Activity create = open(more, CreateGesturePasswordActivity.class);
         patternView(create.getWindow().getDecorView()).drawPattern("0125");
         patternView(create.getWindow().getDecorView()).drawPattern("0125");
         assertTrue(create.isFinishing());
@@ -79,7 +77,7 @@ public class MoreActivityTest {
         TestSupport.click(more, R.id.default_Gesture);
         assertEquals("关闭手势解锁", TestSupport.latestToast());
         controller.pause();
-        Activity close = open(TestSupport.nextStarted(more), CloseGesturePasswordActivity.class);
+        Activity close = open(more, CloseGesturePasswordActivity.class);
         patternView(close.getWindow().getDecorView()).drawPattern("0124");
         assertEquals("图案错误，请重新绘制", TestSupport.latestToast());
         assertTrue(lock.savedPatternExists());
@@ -110,7 +108,7 @@ public class MoreActivityTest {
         String[] urls = {AppConfig.getHelpURL(), AppConfig.getFeedBackURL(), AppConfig.getAboutURL()};
         for (int i = 0; i < rows.length; i++) {
             TestSupport.click(more, rows[i]);
-            Activity page = open(TestSupport.nextStarted(more), screens[i].asSubclass(Activity.class));
+            Activity page = open(more, screens[i].asSubclass(Activity.class));
             assertEquals(titles[i], TestSupport.title(page));
             assertEquals(urls[i], shadowOf((WebView) page.findViewById(R.id.commonWebView)).getLastLoadedUrl());
         }

@@ -77,8 +77,7 @@ public class PasswordScreensTest {
         type(ver, R.id.identifyEt, server.smsCode(user.mobile, "miss"));
         click(ver, R.id.submitBtn);
         waitFor(ver::isFinishing);
-        Intent next = TestSupport.nextStarted(ver);
-        assertEquals(FindPassRealNameActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = TestSupport.started(ver, FindPassRealNameActivity.class);
         assertEquals(user.mobile, next.getStringExtra("phone"));
 
         FindPassRealNameActivity real = Robolectric.buildActivity(FindPassRealNameActivity.class, next).setup().get();

@@ -86,8 +86,7 @@ public class ProfileScreensTest {
         assertEquals("男", text(info.findViewById(R.id.userSexTv)));
 
         click(info, R.id.userAuthVerLL);
-        assertEquals(AutoRealNameAuthActivity.class.getName(),
-                TestSupport.nextStarted(info).getComponent().getClassName());
+        TestSupport.started(info, AutoRealNameAuthActivity.class);
         sp.setFIdcardVerified(1);
         click(info, R.id.userAuthVerLL);
         assertEquals("实名认证处理中", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
@@ -102,7 +101,7 @@ public class ProfileScreensTest {
         assertNull(TestSupport.nextStarted(info));
 
         click(info, R.id.userConnLL);
-        assertEquals(ContactActivity.class.getName(), TestSupport.nextStarted(info).getComponent().getClassName());
+        TestSupport.started(info, ContactActivity.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.evvibex.tdztproject.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,8 +43,8 @@ public class ProjectDetailTest {
     }
 
     /** InvestmentSubmitActivity gets the project under the names it reads. */
-    private static void assertSubmit(Intent submit, Project p) {
-        assertEquals(InvestmentSubmitActivity.class.getName(), submit.getComponent().getClassName());
+    private static void assertSubmit(Activity from, Project p) {
+        Intent submit = TestSupport.started(from, InvestmentSubmitActivity.class);
         assertEquals(String.valueOf(p.id), submit.getStringExtra("projectId"));
         assertEquals(p.type, submit.getIntExtra("fType", 0));
         assertEquals(p.financingStart.intValue(), submit.getIntExtra("fFinancingStart", 0));
@@ -76,8 +77,7 @@ public class ProjectDetailTest {
         Project p = TestSupport.server().project(1);
         ProjectDetailActivity detail = open(1, 2);
         click(detail, R.id.investmentStausBtn);
-        Intent toLogin = TestSupport.nextStarted(detail);
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        Intent toLogin = TestSupport.started(detail, LoginActivity.class);
         assertEquals(1, toLogin.getIntExtra("isPageLogin", 0));
 
         String phone = TestSupport.newPhone();
@@ -87,8 +87,8 @@ public class ProjectDetailTest {
         TestSupport.type(login, R.id.passEt, "secret123");
         click(login, R.id.loginBtn);
         waitFor(() -> "登录成功".equals(TestSupport.latestToast()));
-        assertSubmit(TestSupport.nextStarted(login), p); // started after MainActivity
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted(login).getComponent().getClassName());
+        assertSubmit(login, p); // started after MainActivity
+        TestSupport.started(login, MainActivity.class);
     }
 
     @Test
@@ -101,8 +101,7 @@ public class ProjectDetailTest {
 
         user.verified = true;
         click(detail, R.id.investmentStausBtn);
-        final Intent[] submit = new Intent[1];
-        waitFor(() -> (submit[0] = TestSupport.nextStarted(detail)) != null);
-        assertSubmit(submit[0], TestSupport.server().project(3));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertSubmit(detail, TestSupport.server().project(3));
     }
 }

@@ -111,8 +111,7 @@ public class RechargeTest {
         assertEquals("6225********2222", text(recharge, R.id.bankNum));
 
         click(list, R.id.universal_toolBarRTitle);
-        assertEquals(RechargeBindBankActivity.class.getName(),
-                TestSupport.nextStarted(list).getComponent().getClassName());
+        TestSupport.started(list, RechargeBindBankActivity.class);
     }
 
     @Test

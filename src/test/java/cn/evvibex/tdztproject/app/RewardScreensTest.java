@@ -1,10 +1,8 @@
 package cn.evvibex.tdztproject.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -79,7 +77,7 @@ public class RewardScreensTest {
         Class<?>[] screens = {InviteRewardActivity.class, DDTicketActivity.class, DDGoldActivity.class};
         for (int i = 0; i < rows.length; i++) {
             TestSupport.click(manage, rows[i]);
-            assertEquals(screens[i].getName(), TestSupport.nextStarted(manage).getComponent().getClassName());
+            TestSupport.started(manage, screens[i]);
         }
     }
 
@@ -98,8 +96,7 @@ public class RewardScreensTest {
         assertEquals("0", ((TextView) invite.findViewById(R.id.inviteNum2)).getText().toString());
 
         TestSupport.click(invite, R.id.prizeBtn);
-        Intent prizes = TestSupport.nextStarted(invite);
-        assertEquals(PrizeDetailActivity.class.getName(), prizes.getComponent().getClassName());
+        Intent prizes = TestSupport.started(invite, PrizeDetailActivity.class);
         PrizeDetailActivity detail = Robolectric.buildActivity(PrizeDetailActivity.class, prizes).setup().get();
         final RecyclerView list = (RecyclerView) detail.findViewById(R.id.prize_data);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

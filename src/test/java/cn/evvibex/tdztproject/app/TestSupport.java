@@ -19,6 +19,7 @@ import cn.evvibex.tdztproject.app.utils.SharePreferenceUtil;
 import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,13 @@ final class TestSupport {
     /** The screen the activity started last, or null. */
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The intent of the screen the activity started last, asserted to open that screen. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static String text(View view) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,7 @@ public class WithdrawTest {
 
         assertEquals("提现记录", text(activity, R.id.universal_toolBarRTitle));
         TestSupport.click(activity, R.id.universal_toolBarRTitle);
-        assertEquals(WithDrawRecordActivity.class.getName(),
-                TestSupport.nextStarted(activity).getComponent().getClassName());
+        TestSupport.started(activity, WithDrawRecordActivity.class);
 
         String[][] fees = {{"1500", "2.50"}, {"1001", "0.01"}, {"800", "0"}};
         for (String[] fee : fees) {
