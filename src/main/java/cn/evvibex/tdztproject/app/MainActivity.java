@@ -1,9 +1,6 @@
 package cn.evvibex.tdztproject.app;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
@@ -14,7 +11,7 @@ import cn.evvibex.tdztproject.app.fragments.InvestmentFragment;
 import cn.evvibex.tdztproject.app.fragments.MyFragment;
 
 /**
- * 主界面：首页、投资、论坛、我的四个标签页，由 FragmentFactory 按 FRAGMENT_TAG 创建，切换时只显示选中的一个。
+ * 主界面：首页、投资、论坛、我的四个标签页，每次切换都由 FragmentFactory 按 FRAGMENT_TAG 新建选中的一个。
  */
 public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
     public static MainActivity instance;
@@ -24,7 +21,6 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
             BBSFragment.FRAGMENT_TAG, MyFragment.FRAGMENT_TAG};
 
     private RadioGroup mTabs;
-    private final Fragment[] mFragments = new Fragment[TAB_TAGS.length];
     private int mShown = -1;
 
     @Override
@@ -45,9 +41,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     }
 
     /**
-     * RadioGroup.check() reports the same change twice, and a commit runs later, so the tab shown is
-     * remembered in mShown and the fragments are kept in mFragments; a lookup by tag only finds the
-     * fragments restored with the activity.
+     * RadioGroup.check() reports the same change twice, so the tab shown is remembered in mShown.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -58,24 +52,14 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         }
     }
 
+    /**
+     * Each choice puts up a new fragment for the tab, so it loads afresh (MyFragment checks the login
+     * and refetches the figures on every resume).
+     */
     private void showTab(int index) {
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        for (int i = 0; i < TAB_TAGS.length; i++) {
-            if (mFragments[i] == null) {
-                mFragments[i] = fm.findFragmentByTag(TAB_TAGS[i]);
-            }
-            if (mFragments[i] != null && i != index) {
-                transaction.hide(mFragments[i]);
-            }
-        }
-        if (mFragments[index] == null) {
-            mFragments[index] = FragmentFactory.getFragmentByTag(TAB_TAGS[index]);
-            transaction.add(R.id.main_content, mFragments[index], TAB_TAGS[index]);
-        } else {
-            transaction.show(mFragments[index]);
-        }
-        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, FragmentFactory.getFragmentByTag(TAB_TAGS[index]), TAB_TAGS[index])
+                .commitAllowingStateLoss();
         mShown = index;
     }
 

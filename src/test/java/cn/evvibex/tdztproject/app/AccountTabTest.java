@@ -39,10 +39,12 @@ public class AccountTabTest {
     private MainActivity main;
     private View my;
 
-    /** Opens the account tab of a new MainActivity and waits for the summary. */
+    /** Opens the account tab, of a new MainActivity the first time, and waits for the summary. */
     private void open() {
         sp = AppApplication.getInstance().getSpUtil();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
         click(main, R.id.tab_my);
         my = main.getSupportFragmentManager().findFragmentByTag(MyFragment.FRAGMENT_TAG).getView();
         waitFor(() -> text(R.id.userRegTimeTv).startsWith("注册时间："));
@@ -112,6 +114,13 @@ public class AccountTabTest {
         }
         refresh();
         waitFor(() -> "35.5元".equals(text(R.id.fGoldTv)));
+
+        synchronized (server) {
+            user.gold = new BigDecimal("40");
+        }
+        click(main, R.id.tab_index);
+        open(); // choosing the tab again fetches the figures again
+        waitFor(() -> "40.0元".equals(text(R.id.fGoldTv)));
 
         sp.setUserToken("stale");
         refresh();

@@ -126,11 +126,12 @@ public class MainCycleTest {
         WebView forum = (WebView) main.getSupportFragmentManager().findFragmentByTag(BBSFragment.FRAGMENT_TAG).getView();
         assertEquals(AppConfig.getBBS_URL(), shadowOf(forum).getLastLoadedUrl());
 
-        click(main, R.id.tab_my);
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MyFragment.FRAGMENT_TAG));
-        assertEquals(R.id.tab_index, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
-        assertTrue(shown(main, IndexFragment.FRAGMENT_TAG));
-        assertFalse(shown(main, MyFragment.FRAGMENT_TAG));
+        for (int time = 0; time < 2; time++) { // each choice of 我的, not only the first
+            click(main, R.id.tab_my);
+            assertEquals(R.id.tab_index, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
+            assertTrue(shown(main, IndexFragment.FRAGMENT_TAG));
+            assertFalse(shown(main, MyFragment.FRAGMENT_TAG));
+        }
     }
 
     @Test
