@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,9 +80,11 @@ public class HomeTabsTest {
 
     @Test
     public void homeRetriesThenShowsAndOpensProjectsAndBannersAndRefreshes() {
+        server(); // started before the first request, also when this test runs alone
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a phone starts
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = tab(main, R.id.tab_index, IndexFragment.FRAGMENT_TAG);
         ListView newest = (ListView) home.findViewById(R.id.newProjectListView);
@@ -94,6 +97,9 @@ public class HomeTabsTest {
         error.performClick();
         waitFor(() -> newest.getAdapter().getCount() > 0 && banner.getAdapter() != null);
         assertEquals(View.GONE, error.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int scrollY = home.findViewById(R.id.mIndexScroll).getScrollY();
+        assertTrue("the page opens with the banner in view, scrollY " + scrollY, scrollY < banner.getHeight());
 
         assertEquals(Arrays.asList("期期满盈C002", "期期满盈C001", "月月聚财B001", "日日增利A001"), names(newest));
         assertEquals(Arrays.asList("日日增利A002"), names(waiting));
