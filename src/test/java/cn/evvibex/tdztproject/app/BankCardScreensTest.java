@@ -1,7 +1,6 @@
 package cn.evvibex.tdztproject.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.evvibex.tdztproject.app.activities.BankCardManageActivity;
@@ -89,19 +87,22 @@ public class BankCardScreensTest {
         TestSupport.click(bind, R.id.chooseaddress);
         Dialog dialog = ShadowDialog.getLatestDialog();
         confirm(dialog, "请选择省份");
-        pick(dialog, R.id.shenglayout, 2); // 广东省 (3)
+        pick(dialog, R.id.shenglayout, "广东省");
         confirm(dialog, "请选择城市");
-        pick(dialog, R.id.shilayout, 1);   // 深圳市 (302)
-        pick(dialog, R.id.qulayout, 0);    // 南山区 (30201)
+        pick(dialog, R.id.shilayout, "广州市");
+        // a new province: its city at the old city's index is a new pick, with its own districts
+        pick(dialog, R.id.shenglayout, "浙江省");
+        pick(dialog, R.id.shilayout, "杭州市");
+        pick(dialog, R.id.qulayout, "西湖区");
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals("广东省,深圳市,南山区", text(bind, R.id.address));
+        assertEquals("浙江省,杭州市,西湖区", text(bind, R.id.address));
         submit(bind, "请选择您的开户行");
         TestSupport.click(bind, R.id.choosebank);
-        pick(dialog, R.id.bankhit, 2); // 中国银行 (3), at the index the province was picked at
+        pick(dialog, R.id.bankhit, "中国银行");
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("中国银行", text(bind, R.id.bank));
         String phone = TestSupport.newPhone();
-        TestSupport.type(bind, R.id.bankaddree, "深圳南山支行");
+        TestSupport.type(bind, R.id.bankaddree, "杭州西湖支行");
         submit(bind, "请输入您的银行卡号");
         TestSupport.type(bind, R.id.banknumber, "6216610200012345");
         submit(bind, "请输入正确的手机号码");
@@ -111,7 +112,7 @@ public class BankCardScreensTest {
         assertTrue(bind.isFinishing());
         assertEquals(1, user.bankAccounts.size());
         User.BankAccount account = user.bankAccounts.get(0);
-        assertEquals("6216610200012345 中国银行 3 3 302 30201 深圳南山支行 " + phone + " true",
+        assertEquals("6216610200012345 中国银行 3 4 401 40101 杭州西湖支行 " + phone + " true",
                 account.account + " " + account.bankName + " " + account.bankId + " " + account.provinceId + " "
                         + account.cityId + " " + account.districtId + " " + account.branchName + " "
                         + account.phone + " " + account.isDefault);
@@ -131,20 +132,6 @@ public class BankCardScreensTest {
                         .putExtra("withDrawBank_ParcelableKEY", new BankAccountResVo())).setup().get();
         TestSupport.waitFor(() -> rows(readOnly) == 1);
         assertFalse(readOnly.findViewById(R.id.listView).isEnabled());
-    }
-
-    /** Opens the chooser of that row of the dialog once its list has arrived, and picks the item. */
-    private static void pick(Dialog dialog, int rowId, int index) {
-        TestSupport.waitFor(() -> {
-            dialog.findViewById(rowId).performClick();
-            AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-            if (shadowOf(chooser).getItems().length <= index) {
-                chooser.dismiss();
-                return false;
-            }
-            shadowOf(chooser).clickOnItem(index);
-            return true;
-        });
     }
 
     private static void submit(Activity bind, String toast) {

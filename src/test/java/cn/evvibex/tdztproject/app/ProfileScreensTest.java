@@ -2,14 +2,12 @@ package cn.evvibex.tdztproject.app;
 
 import android.app.Dialog;
 import android.util.TypedValue;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -121,11 +119,14 @@ public class ProfileScreensTest {
         area.findViewById(R.id.btn_ok).performClick();
         assertEquals("请选择省份", latestToast());
         pick(area, R.id.shenglayout, "广东省");
-        pick(area, R.id.shilayout, "深圳市");
-        pick(area, R.id.qulayout, "南山区");
+        pick(area, R.id.shilayout, "广州市");
+        // a new province: its city at the old city's index is a new pick, with its own districts
+        pick(area, R.id.shenglayout, "浙江省");
+        pick(area, R.id.shilayout, "杭州市");
+        pick(area, R.id.qulayout, "西湖区");
         area.findViewById(R.id.btn_ok).performClick();
         assertFalse(area.isShowing());
-        assertEquals("广东省,深圳市,南山区", text(contact.findViewById(R.id.address)));
+        assertEquals("浙江省,杭州市,西湖区", text(contact.findViewById(R.id.address)));
 
         type(contact, R.id.nameEt, "赵六");
         type(contact, R.id.emailEt, "zl@example.com");
@@ -136,12 +137,12 @@ public class ProfileScreensTest {
         click(contact, R.id.submitBtn);
         waitFor(contact::isFinishing);
         assertEquals("修改联系方式成功", latestToast());
-        assertEquals(Arrays.asList("赵六", "zl@example.com", "10001", "zhaoliu", "zl_weibo", "科技园1号", 3, 302, 30201),
+        assertEquals(Arrays.asList("赵六", "zl@example.com", "10001", "zhaoliu", "zl_weibo", "科技园1号", 4, 401, 40101),
                 Arrays.<Object>asList(user.contact, user.email, user.qq, user.weixin, user.weibo, user.address,
                         user.provinceId, user.cityId, user.areaId));
 
         ContactActivity again = Robolectric.setupActivity(ContactActivity.class);
-        waitFor(() -> "广东省深圳市南山区".equals(text(again.findViewById(R.id.address))));
+        waitFor(() -> "浙江省杭州市西湖区".equals(text(again.findViewById(R.id.address))));
         assertEquals("zl@example.com", text(again.findViewById(R.id.emailEt)));
         assertFalse(again.findViewById(R.id.emailEt).isEnabled());
         assertEquals("赵六", text(again.findViewById(R.id.nameEt)));
@@ -151,23 +152,7 @@ public class ProfileScreensTest {
         type(again, R.id.qqEt, "10002");
         click(again, R.id.submitBtn);
         waitFor(again::isFinishing);
-        assertEquals(Arrays.<Object>asList("10002", 3, 302, 30201),
+        assertEquals(Arrays.<Object>asList("10002", 4, 401, 40101),
                 Arrays.<Object>asList(user.qq, user.provinceId, user.cityId, user.areaId));
-    }
-
-    /** Opens the picker of a dialog row until the list from listArea holds name, then picks it. */
-    private static void pick(Dialog area, int row, String name) {
-        waitFor(() -> {
-            area.findViewById(row).performClick();
-            ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            int index = Arrays.asList(picker.getItems()).indexOf(name);
-            if (index < 0) {
-                ShadowAlertDialog.getLatestAlertDialog().dismiss();
-                return false;
-            }
-            picker.clickOnItem(index);
-            return true;
-        });
-        assertEquals(name, text(((ViewGroup) area.findViewById(row)).getChildAt(1)));
     }
 }

@@ -1,6 +1,7 @@
 package cn.evvibex.tdztproject.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,8 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -77,6 +80,22 @@ final class TestSupport {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the picker of a dialog row until the list that arrived holds name, then picks it. */
+    static void pick(Dialog dialog, int row, String name) {
+        waitFor(() -> {
+            dialog.findViewById(row).performClick();
+            ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            int index = Arrays.asList(picker.getItems()).indexOf(name);
+            if (index < 0) {
+                ShadowAlertDialog.getLatestAlertDialog().dismiss();
+                return false;
+            }
+            picker.clickOnItem(index);
+            return true;
+        });
+        assertEquals(name, text(((ViewGroup) dialog.findViewById(row)).getChildAt(1)));
     }
 
     static String latestToast() {

@@ -263,6 +263,7 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                     if (!text.equals(text_last)) {
                                         shi.setText("");
                                         qu.setText("");
+                                        positionOfc = -1;
                                         // The id must be set before requestCity, which reads
                                         // id_province when it builds its URL.
                                         id_province = listdata_province.get(which).getfId();

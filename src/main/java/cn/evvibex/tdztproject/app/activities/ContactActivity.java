@@ -230,6 +230,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                             if (!text.equals(text_last)) {
                                 shi.setText("");
                                 qu.setText("");
+                                positionOfc = -1;
                                 id_province = listdata_province.get(which).getfId();
                                 requestCity();
                             }
