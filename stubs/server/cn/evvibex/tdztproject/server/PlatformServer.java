@@ -699,7 +699,7 @@ public class PlatformServer {
         return o;
     }
 
-    /** The seed holds the banners' image and page paths; they are served from this server's address. */
+    /** The seed holds the banners' image and page paths; their addresses are built on this server's address. */
     private JSONArray banners() {
         JSONArray banners = new JSONArray();
         for (JSONObject b : objects(seed.getJSONArray("banners"))) {
