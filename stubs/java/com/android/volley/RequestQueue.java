@@ -13,16 +13,24 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Sends each added request over HTTP (HttpURLConnection) on a small pool of worker threads and
- * delivers the outcome to the request's listeners on the main thread.
+ * delivers the outcome to the request's listeners on the main thread, unless cancelAll dropped it.
  */
 public class RequestQueue {
+
+    /** Picks the requests that cancelAll drops. */
+    public interface RequestFilter {
+        boolean apply(Request<?> request);
+    }
 
     private static final int THREAD_POOL_SIZE = 4;
     /** Connect and read timeout of every request, in milliseconds. */
@@ -39,8 +47,13 @@ public class RequestQueue {
                 }
             });
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    /** Requests added and not yet delivered. */
+    private final Set<Request<?>> mCurrentRequests = new HashSet<Request<?>>();
 
     public <T> Request<T> add(final Request<T> request) {
+        synchronized (mCurrentRequests) {
+            mCurrentRequests.add(request);
+        }
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +103,9 @@ public class RequestQueue {
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        request.deliverResponse(response);
+                        if (finish(request)) {
+                            request.deliverResponse(response);
+                        }
                     }
                 });
             } finally {
@@ -106,9 +121,32 @@ public class RequestQueue {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                request.deliverError(error);
+                if (finish(request)) {
+                    request.deliverError(error);
+                }
             }
         });
+    }
+
+    private boolean finish(Request<?> request) {
+        synchronized (mCurrentRequests) {
+            return mCurrentRequests.remove(request);
+        }
+    }
+
+    /**
+     * Drops the requests the filter picks among those not yet delivered: their listeners are never
+     * called. Called on the main thread, where the deliveries run.
+     */
+    public void cancelAll(RequestFilter filter) {
+        synchronized (mCurrentRequests) {
+            Iterator<Request<?>> it = mCurrentRequests.iterator();
+            while (it.hasNext()) {
+                if (filter.apply(it.next())) {
+                    it.remove();
+                }
+            }
+        }
     }
 
     private static String readText(InputStream in) throws IOException {
