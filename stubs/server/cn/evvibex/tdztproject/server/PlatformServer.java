@@ -66,6 +66,7 @@ public class PlatformServer {
     private final Map<String, String> sms = new HashMap<String, String>();
     private final Map<String, User.Binding> pendingBindings = new HashMap<String, User.Binding>();
     private final Map<String, User.Recharge> pendingPayments = new HashMap<String, User.Recharge>();
+    private final Map<String, String[]> nextAnswers = new HashMap<String, String[]>();
     private final Random random = new Random();
     private String lastCaptcha;
     private long lastUserId;
@@ -183,6 +184,14 @@ public class PlatformServer {
                 "inviteInfo", "", "phoneIdentCode", smsCode(mobile, "reg")));
     }
 
+    /**
+     * Test hook: the next request for that action (e.g. "fund-info/user-gold-info") gets this status and raw body
+     * instead of its answer; a negative status closes the connection with no reply, a network failure.
+     */
+    public synchronized void answerNext(String action, int status, String body) {
+        nextAnswers.put(action, new String[]{String.valueOf(status), body});
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void answer(HttpExchange exchange) throws IOException {
@@ -205,6 +214,18 @@ public class PlatformServer {
             if (segments.size() < 3) {
                 throw new Fail(404, "接口不存在");
             }
+            String[] given;
+            synchronized (this) {
+                given = nextAnswers.remove(segments.get(1) + "/" + segments.get(2));
+                if (given != null && given.length == 2 && given[0].startsWith("-")) {
+                    // HttpURLConnection sends a request once more when the connection closes with no reply
+                    nextAnswers.put(segments.get(1) + "/" + segments.get(2), new String[]{given[0], given[1], "again"});
+                }
+            }
+            if (given != null) {
+                answer(exchange, Integer.parseInt(given[0]), given[1].getBytes(UTF_8));
+                return;
+            }
             Object data;
             synchronized (this) {
                 requestBody = body == null ? "" : body;
@@ -224,7 +245,14 @@ public class PlatformServer {
             reply.put("success", false);
             reply.put("msg", "请求参数错误");
         }
-        byte[] bytes = JSON.toJSONString(reply, SerializerFeature.WriteBigDecimalAsPlain).getBytes(UTF_8);
+        answer(exchange, status, JSON.toJSONString(reply, SerializerFeature.WriteBigDecimalAsPlain).getBytes(UTF_8));
+    }
+
+    private static void answer(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        if (status < 0) {
+            exchange.close();
+            return;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
