@@ -2,6 +2,7 @@ package cn.evvibex.tdztproject.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -26,6 +28,7 @@ import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static cn.evvibex.tdztproject.app.TestSupport.*;
 
 /** 资金管理 and the record screens it opens. */
@@ -70,10 +73,13 @@ public class CapitalScreensTest {
         Activity withdrawals = Robolectric.setupActivity(WithDrawRecordActivity.class);
         TestSupport.waitFor(() -> overlay(recharges).equals("您还没有任何充值哦！")
                 && overlay(withdrawals).equals("您还没有任何提现哦！"));
+        PlatformServer server = TestSupport.server();
+        server.answerNext("fund-info/userWithdraw", 200, "{\"success\":true,\"msg\":\"成功\",\"data\":\"{}\"}");
+        Activity noRows = Robolectric.setupActivity(WithDrawRecordActivity.class); // a data object without rows
+        TestSupport.waitFor(() -> overlay(noRows).equals("您还没有任何提现哦！"));
 
         // Recharging is another screen's job and withdrawing 12 times through the app is not cheap:
         // the records are put into the server's public state.
-        PlatformServer server = TestSupport.server();
         synchronized (server) {
             User.Binding card = new User.Binding();
             card.accountNumber = "6222020200112233";
@@ -105,6 +111,10 @@ public class CapitalScreensTest {
                 row(recharges, 0, R.id.rechargeRecordTimeTv));
         assertEquals(user.mobile, row(recharges, 0, R.id.rechargeRecordNameTv));
         assertEquals("6222020200112233", row(recharges, 0, R.id.rechargeRecordCardTv));
+        server.answerNext("fund-info/userRechargeHistory", 200, "{\"success\":false,\"msg\":\"系统繁忙\"}");
+        refreshLayout(recharges).beginLoadingMore(); // refused: the next load-more asks for page 2 again
+        TestSupport.waitFor(() -> "充值记录失败：系统繁忙".equals(latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the footer hides 300 ms after the reply
         refreshLayout(recharges).beginLoadingMore();
         TestSupport.waitFor(() -> rows(recharges) == 25);
         assertEquals("R1", row(recharges, 24, R.id.serialNumTv));

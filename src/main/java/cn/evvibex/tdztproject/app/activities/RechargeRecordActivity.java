@@ -162,11 +162,12 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the request. If the request fails, the listeners take it
-        // back down, so page 2 that fails leaves page at 1.
+        // back down, so page 2 that fails leaves page at 1. Returning true keeps the layout in its
+        // loading-more state until a listener ends it, so no second request starts meanwhile.
         isLoading = true;
         page++;
         requestGetUserRechargeHistories();
-        return false;
+        return true;
     }
 
     /**
@@ -223,13 +224,13 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
                             if (isLoading) {
                                 // An empty page on load-more leaves the list unchanged, and page
                                 // stays on the number that came back empty.
-                                if (userRechargeHistoryList.size() > 0) {
+                                if (userRechargeHistoryList != null && userRechargeHistoryList.size() > 0) {
                                     mAdapter.addDatas(userRechargeHistoryList);
                                 }
                             } else {
                                 // On refresh an empty result keeps the old rows, so the empty
                                 // message only appears when the adapter holds nothing at all.
-                                if (userRechargeHistoryList.size() > 0) {
+                                if (userRechargeHistoryList != null && userRechargeHistoryList.size() > 0) {
                                     mAdapter.setDatas(userRechargeHistoryList);
                                 }
                                 if (mAdapter.getCount() > 0) {
@@ -253,6 +254,11 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
                         }
                     }
                 } else {
+                    if (isLoading) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     ToastUtil.showShort(RechargeRecordActivity.this, NetRequestUtil.requestSuccessError(response, "充值记录"));
                 }
             }
@@ -284,7 +290,7 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
                 } else {
                     page = 1;
                 }
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(mAdapter.getCount() > 0 ? 4 : 1);
                 LogUtil.i(TAG, "获取用户充值记录请求异常：" + VolleyErrorHelper.getErrorType(error, RechargeRecordActivity.this));
                 // networkResponse is null for timeouts and connection failures
                 LogUtil.i(TAG, "获取用户充值记录请求失败：" + error.getMessage() + "," + (error.networkResponse != null ? error.networkResponse.statusCode : null));

@@ -44,7 +44,7 @@ import java.util.Map;
  * 我的提现记录
  */
 public class WithDrawRecordActivity extends LkBaseBarActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
-    private static String TAG = MessageManageActivity.class.getSimpleName();
+    private static String TAG = WithDrawRecordActivity.class.getSimpleName();
     @InjectView(R.id.listView)
     ListView mListView;
     @InjectView(R.id.refreshLayout)
@@ -121,7 +121,7 @@ public class WithDrawRecordActivity extends LkBaseBarActivity implements View.On
         isLoading = true;
         page++;
         requestGetUserWithdraw();
-        return false;
+        return true;
     }
 
     private void requestGetUserWithdraw() {
@@ -160,7 +160,7 @@ public class WithDrawRecordActivity extends LkBaseBarActivity implements View.On
                     if (requestModel != null && requestModel.isSuccess()) {
                         ProductListModel productListModel = JSON.parseObject(requestModel.getData(), ProductListModel.class);
                         List<UserWithdrawResVo> dataList = new ArrayList<>();
-                        if (productListModel != null) {
+                        if (productListModel != null && !TextUtils.isEmpty(productListModel.getRows())) {
                             dataList = JSON.parseArray(productListModel.getRows(), UserWithdrawResVo.class);
                         }
                         if (isLoading) {
@@ -189,6 +189,11 @@ public class WithDrawRecordActivity extends LkBaseBarActivity implements View.On
                         }
                     }
                 } else {
+                    if (isLoading) {
+                        page--;
+                    } else {
+                        page = 1;
+                    }
                     ToastUtil.showShort(WithDrawRecordActivity.this, NetRequestUtil.requestSuccessError(response, "提现记录"));
                 }
             }
@@ -212,7 +217,7 @@ public class WithDrawRecordActivity extends LkBaseBarActivity implements View.On
                 } else {
                     page = 1;
                 }
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(mAdapter.getCount() > 0 ? 4 : 1);
                 LogUtil.i(TAG, "提现记录异常：" + error.getMessage() + ","
                         + (error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : "null"));
                 ToastUtil.showShort(WithDrawRecordActivity.this, "提现记录异常：" + VolleyErrorHelper.getErrorType(error, WithDrawRecordActivity.this));
