@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.evvibex.tdztproject.app.activities.BankCardManageActivity;
 import cn.evvibex.tdztproject.app.activities.BinDingActivity;
 import cn.evvibex.tdztproject.app.activities.RechargeBankListActivity;
@@ -60,6 +61,9 @@ public class BankCardScreensTest {
         assertFalse(bind.findViewById(R.id.bankcard).isEnabled() || bind.findViewById(R.id.phone).isEnabled());
 
         TestSupport.type(bind, R.id.code, TestSupport.server().smsCode(phone, "bind"));
+        TestSupport.server().answerNext("fund-info/verifySMS", 200, "{\"success\":true,\"msg\":\"成功\"}");
+        TestSupport.click(bind, R.id.rechargeBtn);
+        TestSupport.waitFor(() -> "绑定充值银行卡失败".equals(TestSupport.latestToast())); // no data: not bound
         TestSupport.click(bind, R.id.rechargeBtn);
         TestSupport.waitFor(() -> "绑定充值银行卡成功".equals(TestSupport.latestToast()));
         assertTrue(bind.isFinishing());
@@ -69,6 +73,18 @@ public class BankCardScreensTest {
         assertEquals("招商银行", binding.bankName);
         assertEquals("6225880112345678", binding.accountNumber);
         assertEquals(phone, binding.phone);
+    }
+
+    @Test
+    public void bankListOutlivesAnErrorPageAndRetriesFromItsNetworkError() {
+        TestSupport.server().answerNext("fund-info/getbindingBank", 200, "<html><body>502 Bad Gateway</body></html>");
+        Activity banks = Robolectric.setupActivity(RechargeBankListActivity.class);
+        TestSupport.waitFor(() -> overlay(banks).isEmpty());
+        TestSupport.server().answerNext("fund-info/getbindingBank", -1, "");
+        ((BGARefreshLayout) banks.findViewById(R.id.refreshLayout)).beginRefreshing();
+        TestSupport.waitFor(() -> "网络不给力，点击重新加载".equals(overlay(banks)));
+        TestSupport.click(banks, R.id.errorLayout);
+        TestSupport.waitFor(() -> rows(banks) == 5);
     }
 
     @Test

@@ -2,7 +2,6 @@ package cn.evvibex.tdztproject.app.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -88,8 +87,9 @@ public class RechargeBankListActivity extends LkBaseBarActivity implements View.
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the error layout only resets its type; it does not send a new request.
+                // Tapping the error layout shows the loading state and sends the request again.
                 mErrorLayout.setErrorType(2);
+                requestGetBank();
             }
         });
     }
@@ -207,7 +207,7 @@ public class RechargeBankListActivity extends LkBaseBarActivity implements View.
                 mErrorLayout.setErrorType(4);
 
 
-                if (!TextUtils.isEmpty(response)) {
+                if (JsonUtil.getJSONType(response) == JsonUtil.JSON_TYPE.JSON_TYPE_OBJECT) {
                     LogUtil.i(TAG, "判断数据格式：" + JsonUtil.getJSONType(response));
                     LogUtil.i(TAG, "获取数据内容：" + response);
 
@@ -238,7 +238,7 @@ public class RechargeBankListActivity extends LkBaseBarActivity implements View.
             public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismiss();
                 mRefreshLayout.endRefreshing();
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(mAdapter.getCount() > 0 ? 4 : 1);
                 ToastUtil.showShort(RechargeBankListActivity.this, "异常，可能网络存在问题");
 
             }

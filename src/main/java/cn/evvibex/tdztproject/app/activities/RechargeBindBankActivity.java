@@ -359,9 +359,8 @@ public class RechargeBindBankActivity extends LkBaseBarActivity implements View.
                     // other data is shown as a failure and leaves the screen open.
                     if (getSmsModel != null && getSmsModel.isSuccess()) {
                         LogUtil.i(TAG, "获得的绑定data值为：" + getSmsModel.getData());
-                        // getData() is dereferenced without a null check, so a success response
-                        // with no data field throws here.
-                        if (getSmsModel.getData().equals("true")) {
+                        // A success response with no data field counts as a failure.
+                        if ("true".equals(getSmsModel.getData())) {
                             rechargeBtn.setEnabled(true);
                             rechargeBtn.setClickable(true);
                             ToastUtil.showShort(RechargeBindBankActivity.this, "绑定充值银行卡成功");
@@ -396,6 +395,15 @@ public class RechargeBindBankActivity extends LkBaseBarActivity implements View.
                 ToastUtil.showShort(RechargeBindBankActivity.this, "绑定充值银行卡异常：" + VolleyErrorHelper.getErrorType(error, RechargeBindBankActivity.this));
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen's views.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 
     /**
