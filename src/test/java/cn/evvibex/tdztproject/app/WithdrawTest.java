@@ -93,6 +93,23 @@ public class WithdrawTest {
         }
     }
 
+    @Test
+    public void submitRefusesALonePointAndWaitsForTheWithdrawInfo() {
+        User user = TestSupport.loggedIn();
+        synchronized (TestSupport.server()) {
+            user.bankAccounts.add(account(9000003, "招商银行", "6225880112345678", true));
+        }
+        TestSupport.server().answerNext("fund-info/get-withdraw-info", 200, "{\"success\":true,\"msg\":\"成功\"}");
+        WithDrawActivity activity = Robolectric.setupActivity(WithDrawActivity.class);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.bankLL).getVisibility() == View.VISIBLE);
+        String[][] checks = {{".", "请输入正确的提现金额"}, {"100", "获取提现信息异常"}}; // the info came without data
+        for (String[] check : checks) {
+            TestSupport.type(activity, R.id.withDrawMoneyEt, check[0]);
+            TestSupport.click(activity, R.id.withdrawBtn);
+            assertEquals(check[1], TestSupport.latestToast());
+        }
+    }
+
     private static User.BankAccount account(int id, String bank, String number, boolean isDefault) {
         User.BankAccount a = new User.BankAccount();
         a.id = id;

@@ -292,6 +292,10 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
             ToastUtil.showShort(this, "\u63d0\u73b0\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
             YoYo.with(Techniques.Shake)
                     .playOn(findViewById(R.id.withDrawMoneyEt));
+        } else if (!withDrawMoneyEt.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {//不是数字，如单独一个小数点
+            ToastUtil.showShort(this, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u63d0\u73b0\u91d1\u989d");
+        } else if (withdrawInfoResVo == null || withdrawInfoResVo.getAvailable() == null) {//提现信息未返回或没有数据
+            ToastUtil.showShort(this, "\u83b7\u53d6\u63d0\u73b0\u4fe1\u606f\u5f02\u5e38");
         } else if (Double.parseDouble(withDrawMoneyEt.getText().toString()) > withdrawInfoResVo.getAvailable().doubleValue()) {//可用余额小于提现金额
             ToastUtil.showShort(this, "\u63d0\u73b0\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e\u53ef\u7528\u4f59\u989d");
         } else if (Double.parseDouble(withDrawMoneyEt.getText().toString()) > withdrawInfoResVo.getMax().doubleValue()) {//最大可提现小于提现金额
@@ -512,7 +516,7 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     // Success requires the data field to be exactly "true". Only then does the
                     // screen close; otherwise it stays open so the user can retry.
-                    if (model.getData().equals("true")) {
+                    if ("true".equals(model.getData())) {
                         ToastUtil.showShort(WithDrawActivity.this, "\u7533\u8bf7\u63d0\u73b0\u6210\u529f");
                         finish();
                     } else {
