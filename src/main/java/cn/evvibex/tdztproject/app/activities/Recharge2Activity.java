@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class Recharge2Activity extends LkBaseBarActivity implements View.OnClickListener {
 
-    private static String TAG = LoginActivity.class.getSimpleName();
+    private static String TAG = Recharge2Activity.class.getSimpleName();
 
     @InjectView(R.id.rechargeMoneyEt) ClearEditText rechargeMoneyEt;
     @InjectView(R.id.rechargeBtn) AppCompatButton rechargeBtn;
@@ -175,8 +175,8 @@ public class Recharge2Activity extends LkBaseBarActivity implements View.OnClick
                 dialog.dismiss();
 
 
-                // On an empty response, no toast is shown and no payment starts.
-                if (!TextUtils.isEmpty(response)) {
+                // On an empty or non-JSON response, no toast is shown and no payment starts.
+                if (JsonUtil.getJSONType(response) == JsonUtil.JSON_TYPE.JSON_TYPE_OBJECT) {
                     LogUtil.i(TAG, "判断数据格式：" + JsonUtil.getJSONType(response));
                     LogUtil.i(TAG, "获取数据内容：" + response);
 

@@ -49,7 +49,7 @@ import net.duohuo.dh.ioc.InjectUtil;
  */
 public class RechargeActivity extends LkBaseBarActivity implements View.OnClickListener {
     //调试日志的Tag标识
-    private static String TAG = LoginActivity.class.getSimpleName();
+    private static String TAG = RechargeActivity.class.getSimpleName();
     @InjectView(R.id.bankLL)
     RelativeLayout bankLL;
     @InjectView(R.id.bankNum)
@@ -429,7 +429,7 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     // Only the literal string "true" in data counts as a successful recharge. Any
                     // other value shows the failure toast and keeps the screen open.
-                    if (model.getData().equals("true")) {
+                    if ("true".equals(model.getData())) {
                         ToastUtil.showShort(RechargeActivity.this, "\u5145\u503c\u6210\u529f");
                         // The screen closes only after a confirmed recharge.
                         finish();
@@ -455,6 +455,15 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
                 ToastUtil.showShort(RechargeActivity.this, "\u5145\u503c\u5931\u8d25\uff1a" + VolleyErrorHelper.getErrorType(error, RechargeActivity.this));
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating this closed screen's views.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 
     /**

@@ -281,12 +281,9 @@ public class RechargeBindBankListActivity extends LkBaseBarActivity implements V
                             //通过Fastjson将json字符串转换成JavaBean
                             bindingList = JSON.parseArray(model.getData(), Binding.class);
                             LogUtil.i(TAG, "获取用户绑定的数据数量：" + bindingList.size());
-                            // An empty list does not call setDatas. Any rows shown from an earlier
-                            // load stay on screen.
-                            if (bindingList.size() > 0) {
-                                //适配数据，填充item
-                                mAdapter.setDatas(bindingList);
-                            }
+                            // An empty list clears the rows shown from an earlier load.
+                            //适配数据，填充item
+                            mAdapter.setDatas(bindingList);
                         } else {
                             // A failure reply without a message is dropped without a toast. Only
                             // the log records the response.
@@ -318,7 +315,7 @@ public class RechargeBindBankListActivity extends LkBaseBarActivity implements V
                 // The pull indicator is stopped here too; otherwise a failed refresh would keep
                 // spinning.
                 mRefreshLayout.endRefreshing();
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(mAdapter.getCount() > 0 ? 4 : 1);
 
                 LogUtil.i(TAG, "获取用户绑定银行卡信息请求异常："+ VolleyErrorHelper.getErrorType(error, RechargeBindBankListActivity.this));
                 LogUtil.i(TAG, "获取用户绑定银行卡信息请求失败：" + error.getMessage() + ","
