@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -130,5 +131,19 @@ public class RewardScreensTest {
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
             assertEquals("分享成功", TestSupport.latestToast());
         }
+    }
+
+    @Test
+    public void goldWithoutDataOrWithoutTheCurrentAmountShowsZero() {
+        TestSupport.loggedIn();
+        TestSupport.server().answerNext("fund-info/user-gold-info", 200, "{\"success\":true,\"msg\":\"成功\"}");
+        DDGoldActivity none = Robolectric.setupActivity(DDGoldActivity.class);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0元", text(none, R.id.fAvailAssetTv));
+        TestSupport.server().answerNext("fund-info/user-gold-info", 200,
+                "{\"success\":true,\"msg\":\"成功\",\"data\":{\"usedGold\":5}}");
+        final DDGoldActivity spent = Robolectric.setupActivity(DDGoldActivity.class);
+        TestSupport.waitFor(() -> "5.00元".equals(text(spent, R.id.fTotalAssetTv)));
+        assertEquals("0元", text(spent, R.id.fAvailAssetTv));
     }
 }

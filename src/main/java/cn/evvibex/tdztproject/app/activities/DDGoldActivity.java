@@ -106,10 +106,16 @@ public class DDGoldActivity extends LkBaseBarActivity {
                 if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(str, "用户顶顶金"))) {
                     LogUtil.i(TAG, "获取数据内容：" + str);
                     BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
+                    // A reply without data leaves both amounts at "0元".
+                    if (TextUtils.isEmpty(baseRequestModel.getData())) {
+                        return;
+                    }
                     // The data field is itself a JSON object string and is parsed again for each
-                    // value read. currentGold must be present and numeric: a missing value or
-                    // non-numeric text makes Double.valueOf throw.
-                    fAvailAssetTv.setText(AppUtil.formatMoneyThousands(Double.valueOf(JSON.parseObject(baseRequestModel.getData()).getString("currentGold"))) + "元");
+                    // value read. When currentGold is empty or missing, the available amount keeps
+                    // its "0元"; non-numeric text still makes Double.valueOf throw.
+                    if (!TextUtils.isEmpty(JSON.parseObject(baseRequestModel.getData()).getString("currentGold"))) {
+                        fAvailAssetTv.setText(AppUtil.formatMoneyThousands(Double.valueOf(JSON.parseObject(baseRequestModel.getData()).getString("currentGold"))) + "元");
+                    }
                     // When usedGold is empty or missing, the total shows "0元" instead of throwing.
                     if (TextUtils.isEmpty(JSON.parseObject(baseRequestModel.getData()).getString("usedGold"))) {
                         fTotalAssetTv.setText(0 + "元");

@@ -151,9 +151,9 @@ public class PrizeDetailActivity extends LkBaseBarActivity {
                             mErrorLayout.setErrorMessage("您还没有邀请给任何人哦！");
                         }
                     } else {
-                        // On a failed envelope, a toast appears only when the server supplied a
-                        // message.
-                        if (!TextUtils.isEmpty(model.getMsg())) {
+                        // On a failed or missing envelope, a toast appears only when the server
+                        // supplied a message.
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                            ToastUtil.showShort(PrizeDetailActivity.this, model.getMsg().toString());
                         }
                     }
