@@ -111,6 +111,30 @@ public class InvestingTest {
     }
 
     @Test
+    public void aChosenCouponTheNewAmountCannotUseIsDropped() {
+        User user = richUser();
+        User.Coupon small = new User.Coupon();
+        small.id = user.coupons.get(0).id + 1000000;
+        small.name = "小额顶顶券";
+        small.money = new BigDecimal("5");
+        small.useCondition = new BigDecimal("100");
+        small.invalidTime = user.coupons.get(0).invalidTime;
+        user.coupons.add(small);
+        final InvestmentSubmitActivity a = open();
+        final ListView coupons = (ListView) a.findViewById(R.id.listView);
+        TestSupport.type(a, R.id.investmentMoneyEt, "1000");
+        TestSupport.waitFor(() -> coupons.getAdapter().getCount() == 2);
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+        assertEquals("使用顶顶券:新手顶顶券", header(a, R.id.expandableLayoutDDticket));
+        TestSupport.type(a, R.id.investmentMoneyEt, "500");
+        TestSupport.waitFor(() -> coupons.getAdapter().getCount() == 1);
+        assertEquals("使用顶顶券", header(a, R.id.expandableLayoutDDticket));
+        TestSupport.click(a, R.id.investmentStausBtn);
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals(null, user.investments.get(0).coupon);
+    }
+
+    @Test
     public void orderWithGoldAndCouponIsPaidWithThePayPassword() {
         User user = richUser();
         Project project = TestSupport.server().project(1);
@@ -148,7 +172,7 @@ public class InvestingTest {
         assertEquals("1000元", text(p, R.id.payProjectTotalMoney));
         assertEquals("20.0元", text(p, R.id.payProjectDdGold));
         assertEquals("10.0元", text(p, R.id.payProjectDdTicket));
-        assertEquals("970元", text(p, R.id.payProjectBalance));
+        assertEquals("970.00元", text(p, R.id.payProjectBalance));
         TestSupport.click(p, R.id.payCodeLink);
         TestSupport.started(p, ChangePayPasswordActivity.class);
         assertTrue(refuses(p, R.id.paySubmitBtn, "支付码不能为空"));

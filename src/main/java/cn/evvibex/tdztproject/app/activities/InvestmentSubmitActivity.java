@@ -112,7 +112,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
     private double ddGoldShowNum = 0; //顶顶金显示金额
     /**
      * Face value of the chosen coupon, truncated to a whole number on selection; reset to 0
-     * whenever a coupon reply comes back empty.
+     * whenever a coupon reply lacks the chosen coupon or the coupon request fails.
      */
     private double ddTicketMoney = 0;//顶顶券数额
     /**
@@ -439,7 +439,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
                         // 成功时不做处理
                     } else {
                         //Model数据错误或者结果失败
-                        if (!TextUtils.isEmpty(model.getMsg())) {
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(InvestmentSubmitActivity.this, model.getMsg().toString());
                         }
                     }
@@ -494,9 +494,10 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
                     LogUtil.i(TAG, "获取顶顶金数据内容：" + response);
 
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
-                    if (!TextUtils.isEmpty(model.getData())) {
+                    if (!TextUtils.isEmpty(model.getData())
+                            && !TextUtils.isEmpty(JSON.parseObject(model.getData()).getString("currentGold"))) {
                         // The gold amount is read from the "currentGold" field inside the data
-                        // JSON.
+                        // JSON; without it the gold held stays 0.
                         ddGoldShowNum = Double.valueOf(JSON.parseObject(model.getData()).getString("currentGold"));
                         ddGoldContentDesc.setText("(剩余" + ddGoldShowNum + "元)");
                     }
@@ -547,9 +548,8 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
 
 
     /**
-     * Replaces the coupon list with the reply. When the reply is empty it also resets the chosen
-     * coupon, so a coupon no longer valid for the new amount is not sent. A non-empty reply keeps
-     * the earlier choice, even if that coupon is gone from the list.
+     * Replaces the coupon list with the reply. When the reply lacks the chosen coupon it also
+     * resets the choice, so a coupon no longer valid for the new amount is not sent.
      */
     private Response.Listener<String> MyReqGetGetProjectCouponSuccessListener() {
         return new Response.Listener<String>() {
@@ -573,6 +573,13 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 LogUtil.i(TAG, "顶顶券数量为0");
+                            }
+                            // A chosen coupon that the new list lacks is not usable for this amount.
+                            boolean chosenListed = false;
+                            for (ProjectCouponResVo vo : mListData) {
+                                chosenListed = chosenListed || couponId.equals(vo.getfCouponId() + "");
+                            }
+                            if (!chosenListed) {
                                 ddTicketMoney = 0.0;
                                 couponId = "0";
                                 DDTicketHeadTv.setText("使用顶顶券");
@@ -593,12 +600,18 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
     }
 
     /**
-     * Coupon failures are ignored; the list and chosen coupon keep their last values.
+     * A failed coupon request empties the list and resets the chosen coupon, since the coupons
+     * usable for the new amount are unknown.
      */
     private Response.ErrorListener MyReqGetGetProjectCouponErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mListData.clear();
+                mAdapter.notifyDataSetChanged();
+                ddTicketMoney = 0.0;
+                couponId = "0";
+                DDTicketHeadTv.setText("使用顶顶券");
             }
         };
     }

@@ -20,6 +20,7 @@ import cn.evvibex.tdztproject.app.model.BaseRequestModel;
 import cn.evvibex.tdztproject.app.model.InvestReqVo;
 import cn.evvibex.tdztproject.app.network.FormatRequest;
 import cn.evvibex.tdztproject.app.network.VolleyPlus;
+import cn.evvibex.tdztproject.app.utils.AppUtil;
 import cn.evvibex.tdztproject.app.utils.LogUtil;
 import cn.evvibex.tdztproject.app.utils.NetRequestUtil;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
@@ -118,8 +119,8 @@ public class InvestmentSubmitPayActivity extends LkBaseBarActivity implements Vi
         // The remaining balance shown is the passed balance minus both the gold amount and the
         // ticket amount; a missing extra counts as 0, e.g. 500.0 - 20.0 - 30.5 = 449.5.
         double subBalance = getIntent().getDoubleExtra("balance", 0) - getIntent().getDoubleExtra("ddGoldNum", 0) - ddTicketMoney;
-        // The cast truncates toward zero, so 449.5 shows as "449元" and -0.5 shows as "0元".
-        payProjectBalance.setText((int) subBalance + "元");
+        // Shown to the cent, so 449.5 shows as "449.50元".
+        payProjectBalance.setText(AppUtil.formatDouble(subBalance) + "元");
     }
 
 
@@ -218,7 +219,7 @@ public class InvestmentSubmitPayActivity extends LkBaseBarActivity implements Vi
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     // Only the literal string "true" in data counts as success; any other value
                     // re-enables the button and shows a failure toast.
-                    if (model.getData().equals("true")) {
+                    if ("true".equals(model.getData())) {
                         ToastUtil.showShort(InvestmentSubmitPayActivity.this, "投资成功");
                         finish();
                     } else {

@@ -33,6 +33,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
+import com.android.volley.error.VolleyErrorHelper;
 import com.android.volley.request.StringRequest;
 
 import dmax.dialog.SpotsDialog;
@@ -251,7 +252,7 @@ public class ProjectDetailActivity extends LkBaseBarActivity implements View.OnC
                 if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response, "实名认证"))) {
                     LogUtil.i(TAG, "获取数据内容：" + response);
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
-                    if (model.getData().equals("true")) {
+                    if ("true".equals(model.getData())) {
                         Intent mIntent1 = new Intent(ProjectDetailActivity.this, InvestmentSubmitActivity.class);
                         mIntent1.putExtra("projectId", projectId);
                         mIntent1.putExtra("fType", fType);
@@ -281,6 +282,7 @@ public class ProjectDetailActivity extends LkBaseBarActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 mSpDialog.dismiss();
                 LogUtil.i(TAG, "获取实名认证失败：" + error.getMessage() + "," + (error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : ""));
+                ToastUtil.showShort(ProjectDetailActivity.this, "实名认证失败：" + VolleyErrorHelper.getErrorType(error, ProjectDetailActivity.this));
             }
         };
     }
