@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -82,6 +83,10 @@ public class CouponScreensTest {
         coupon.money = new BigDecimal("15.00");
         ((BGARefreshLayout) detail.findViewById(R.id.refreshLayout)).beginRefreshing();
         TestSupport.waitFor(() -> "15.00".equals(text(row(rows, 0), R.id.money)));
+        TestSupport.server().answerNext("fund-info/get-coupon-detail", 200, "{\"success\":true,\"msg\":\"成功\"}");
+        ((BGARefreshLayout) detail.findViewById(R.id.refreshLayout)).beginRefreshing();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("15.00", text(row(rows, 0), R.id.money));
 
         Robolectric.buildActivity(DDTicketDetailActivity.class,
                 new Intent(intent).putExtra("ddId", "999999")).setup();

@@ -134,10 +134,11 @@ public class DDTicketDetailActivity extends LkBaseBarActivity implements  BGARef
                     BaseRequestModel baseRequestModel = JSON.parseObject(response, BaseRequestModel.class);
                     if(baseRequestModel!=null && baseRequestModel.isSuccess()){
                         List<CouponExtendResVo> mCouponExtendResVos = new ArrayList<>();
-                        // parseArray may return null for an empty data string; both branches below
-                        // then dereference it.
+                        // parseArray returns null for an empty or missing data string.
                         mCouponExtendResVos = JSON.parseArray(baseRequestModel.getData(), CouponExtendResVo.class);
-                        if (isLoading) {
+                        if (mCouponExtendResVos == null) {
+                            // 没有数据时不做处理
+                        } else if (isLoading) {
                             mAdapter.addDatas(mCouponExtendResVos);
                             LogUtil.i(TAG, "加载数据完成");
                         } else {
