@@ -61,4 +61,14 @@ public class MessageScreensTest {
         TestSupport.waitFor(() -> "暂无消息".equals(overlay(list)));
         assertEquals(0, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
     }
+
+    @Test
+    public void aReplyWithoutAnEnvelopeOffersTheRetryTap() {
+        TestSupport.loggedIn();
+        TestSupport.server().answerNext("user-info/get-messages", 200, "null");
+        final MessageManageActivity list = Robolectric.setupActivity(MessageManageActivity.class);
+        TestSupport.waitFor(() -> "网络不给力，点击重新加载".equals(overlay(list)));
+        TestSupport.click(list, R.id.errorLayout);
+        TestSupport.waitFor(() -> rows(list) == 1);
+    }
 }

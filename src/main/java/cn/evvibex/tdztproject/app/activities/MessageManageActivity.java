@@ -186,8 +186,10 @@ public class MessageManageActivity extends LkBaseBarActivity implements
                             }
                         }
                     } else {
-                        if (!TextUtils.isEmpty(model.getMsg())) {
-                            mErrorLayout.setErrorType(1);
+                        // A refused or unreadable reply offers the retry tap; the server's message,
+                        // if any, is shown too.
+                        mErrorLayout.setErrorType(1);
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(MessageManageActivity.this, model.getMsg().toString());
                         }
                     }
@@ -210,10 +212,8 @@ public class MessageManageActivity extends LkBaseBarActivity implements
                 LogUtil.i(TAG, "获取消息列表请求异常：" + VolleyErrorHelper.getErrorType(error, MessageManageActivity.this));
                 LogUtil.i(TAG, "获取消息列表请求失败：" + error.getMessage() + ","
                         + (error.networkResponse != null ? error.networkResponse.statusCode : ""));
-                // A failure with no HTTP response, such as a timeout, only dismisses the dialog
-                // and logs. The layout keeps its current type.
-                if (error.networkResponse != null)
-                    mErrorLayout.setErrorType(1);
+                // Any failure, with or without an HTTP response, offers the retry tap.
+                mErrorLayout.setErrorType(1);
             }
         };
     }
