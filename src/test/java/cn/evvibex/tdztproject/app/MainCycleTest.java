@@ -16,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.security.Permission;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 import cn.evvibex.tdztproject.app.activities.*;
 import cn.evvibex.tdztproject.app.fragments.*;
@@ -109,6 +112,23 @@ public class MainCycleTest {
             System.setSecurityManager(previous);
         }
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aGuideOpenedAgainLeavesNoLabelThreadOfTheOldOne() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<GuideActivity> old = Robolectric.buildActivity(GuideActivity.class).setup();
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        started.removeIf(t -> t.getName().startsWith("Timer"));
+        assertFalse(started.isEmpty());
+        old.pause().stop().destroy();
+        ActivityController<GuideActivity> again = Robolectric.buildActivity(GuideActivity.class).setup();
+        for (Thread t : started) {
+            t.join(3000);
+            assertFalse(t.isAlive());
+        }
+        again.pause().stop().destroy();
     }
 
     @Test

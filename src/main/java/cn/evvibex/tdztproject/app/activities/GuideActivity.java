@@ -40,7 +40,7 @@ public class GuideActivity extends GuideBaseBarActivity implements View.OnClickL
     private static boolean isQuit = false;// 判断是否在2秒内点击两次back键
     private static final int REGISTER = 50;
     private static final int REGISTER_SEND_GIFT = 51;
-    private static boolean isNeedChange = true;
+    private volatile boolean isNeedChange = true;
     private static boolean hasChange = false;
 
     private float cX, cY;
@@ -189,6 +189,9 @@ public class GuideActivity extends GuideBaseBarActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         isNeedChange = false;
+        // The cancelled timer no longer clears isQuit, so it is cleared here.
+        timer.cancel();
+        isQuit = false;
         super.onDestroy();
     }
 
