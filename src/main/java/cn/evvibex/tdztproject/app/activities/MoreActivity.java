@@ -121,11 +121,11 @@ public class MoreActivity extends LkBaseBarActivity implements View.OnClickListe
             }
         });
 
-        // update() runs before setUpdateOnlyWifi(false) and setDeltaUpdate(false). Those two
-        // settings therefore apply to later checks, not necessarily to this one.
-        UmengUpdateAgent.update(this);
+        // setUpdateOnlyWifi(false) and setDeltaUpdate(false) come before update(), so they apply
+        // to this check too.
         UmengUpdateAgent.setUpdateOnlyWifi(false);
         UmengUpdateAgent.setDeltaUpdate(false);
+        UmengUpdateAgent.update(this);
     }
 
     /**
@@ -220,6 +220,13 @@ public class MoreActivity extends LkBaseBarActivity implements View.OnClickListe
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The update agent is static; it must not keep reporting to this screen once it is gone.
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {
