@@ -85,8 +85,8 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
 
     private void initData() {
         setCustomStatusTitle(R.string.income_pay_record);
-        // Shows the loading state until the first response arrives; both callbacks switch it to
-        // state 4.
+        // Shows the loading state until the first response arrives; the callbacks switch it to
+        // state 4, or to state 1 when a request fails with no rows shown.
         mErrorLayout.setErrorType(2);
         // 为BGARefreshLayout 设置代理
         mRefreshLayout.setDelegate(this);
@@ -204,15 +204,15 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
                                             UserRechargeHistory.class);
                             LogUtil.i(TAG, "获取加载格式化后的项目列表数据内容：" +
                                     JSON.toJSONString(userRechargeHistoryList));
-                            // An empty page changes nothing: load-more appends only non-empty
-                            // results, and a refresh keeps the old rows when the server returns
-                            // none.
+                            // An empty or missing page changes nothing: load-more appends only
+                            // non-empty results, and a refresh keeps the old rows when the server
+                            // returns none.
                             if (isLoading) {
-                                if (userRechargeHistoryList.size() > 0) {
+                                if (userRechargeHistoryList != null && userRechargeHistoryList.size() > 0) {
                                     mAdapter.addDatas(userRechargeHistoryList);
                                 }
                             } else {
-                                if (userRechargeHistoryList.size() > 0) {
+                                if (userRechargeHistoryList != null && userRechargeHistoryList.size() > 0) {
                                     mAdapter.setDatas(userRechargeHistoryList);
                                 }
                             }
@@ -226,9 +226,8 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
                         } else {
                             page = 1;
                         }
-                        // This line is reached also when baseRequestModel is null, in which case
-                        // getMsg throws.
-                        if (!TextUtils.isEmpty(baseRequestModel.getMsg())) {
+                        // This line is reached also when baseRequestModel is null.
+                        if (baseRequestModel != null && !TextUtils.isEmpty(baseRequestModel.getMsg())) {
                             ToastUtil.showShort(IncomePayRecordActivity.this,
                                     baseRequestModel.getMsg().toString());
                         }
@@ -262,8 +261,9 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
                 } else {
                     page = 1;
                 }
-                // Switches the error layout to state 4, the same state used on success.
-                mErrorLayout.setErrorType(4);
+                // With no rows shown yet, the failure offers the retry tap; otherwise the rows
+                // already shown stay visible.
+                mErrorLayout.setErrorType(mAdapter.getCount() == 0 ? 1 : 4);
                 LogUtil.i(TAG, "获取用户充值记录请求异常："
                         + VolleyErrorHelper.getErrorType(error, IncomePayRecordActivity.this));
                 LogUtil.i(TAG, "获取用户充值记录请求失败：" + error.getMessage() + ","
