@@ -53,12 +53,14 @@ public class BrowserActivity extends LkBaseBarActivity {
                 setCustomStatusTitle("专题");
                 LogUtil.i(TAG, "获取广告的专题地址为：" + url);
 
-                // The "专题" title set just above is replaced by this one; a missing extra shows as
-                // the text "null".
+                // The "专题" title set just above is replaced by this one; a missing extra keeps
+                // "专题".
                 title = getIntent().getStringExtra("title");
                 LogUtil.i(TAG, "获取广告的专题名称地址为：" +title);
 
-                setCustomStatusTitle("" + title);
+                if (title != null) {
+                    setCustomStatusTitle(title);
+                }
                 mWebView.loadUrl(url);
 
                 break;
