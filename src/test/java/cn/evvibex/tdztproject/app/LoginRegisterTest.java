@@ -67,6 +67,7 @@ public class LoginRegisterTest {
         assertEquals(user.id, sp().getUserID().longValue());
         assertEquals(user.token, sp().getUserToken());
         assertEquals(phone, sp().getUserAccount());
+        assertFalse(login.getSharedPreferences(AppApplication.SP_FILE_NAME, 0).getAll().containsValue("secret123"));
         Intent main = TestSupport.started(login, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
     }

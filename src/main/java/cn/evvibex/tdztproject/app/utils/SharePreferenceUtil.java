@@ -46,6 +46,9 @@ public class SharePreferenceUtil {
 
 	private SharedPreferences.Editor editor ;
 
+	// 用户密码，只在内存中
+	private String userPassword = "";
+
 
 	/**
 	 * SharePreferenceUtil构造函数
@@ -131,14 +134,15 @@ public class SharePreferenceUtil {
 		return sp.getString(USER_ACCOUNT, "");
 	}
 
-	/** 设置用户密码 */
+	/** 设置用户密码：只留在内存中，不以明文写入文件，并清除以前存下的 */
 	public void setUserPass(String userPassword) {
-		editor.putString(USER_PASSWORD, userPassword);
+		this.userPassword = userPassword;
+		editor.remove(USER_PASSWORD);
 		editor.commit();
 	}
 	/** 获取用户密码 */
 	public String getUserPass() {
-		return sp.getString(USER_PASSWORD, "");
+		return userPassword;
 	}
 	
 	
