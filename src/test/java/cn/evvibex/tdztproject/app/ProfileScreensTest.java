@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,7 +60,15 @@ public class ProfileScreensTest {
             click(auth, R.id.submitBtn);
             assertEquals("实名认证不能小于18周岁", latestToast());
             type(auth, R.id.idCardEt, "110105198001010024");
-            click(auth, R.id.submitBtn);
+            PrintStream stdout = System.out;
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(printed, true));
+            try {
+                click(auth, R.id.submitBtn);
+            } finally {
+                System.setOut(stdout);
+            }
+            assertFalse(printed.toString().contains("110105198001010024"));
             waitFor(auth::isFinishing);
             assertEquals("提交审核成功", latestToast());
             assertEquals(Collections.singletonList("recharge_sucess"), fired);

@@ -137,7 +137,7 @@ public class FormatRequest {
         requestParams.put("nonceStr", radom.nextInt(max) % (max - min + 1));
         String body = "";
         try {
-            System.out.println("实名认证userVerifyIdBody" + JSON.toJSONString(requestParams));
+            System.out.println("实名认证userVerifyIdBody");
             body = Base64Util.encode(JSON.toJSONString(requestParams).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class FormatRequest {
         setPayPasswordReqModel.setNonceStr(radom.nextInt(max) % (max - min + 1) + "");
         String body = "";
         try {
-            LogUtil.i(TAG, "设置支付密码userSetPayPasswordBody" + JSON.toJSONString(setPayPasswordReqModel));
+            LogUtil.i(TAG, "设置支付密码userSetPayPasswordBody");
             body = Base64Util.encode(JSON.toJSONString(setPayPasswordReqModel).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -379,7 +379,7 @@ public class FormatRequest {
         requestParams.put("idCardNum", IdCardNum);
         String body = "";
         try {
-            System.out.println("检查用户输入的身份证是否正确userCheckIDCardVerifiedBody" + JSON.toJSONString(requestParams));
+            System.out.println("检查用户输入的身份证是否正确userCheckIDCardVerifiedBody");
             body = Base64Util.encode(JSON.toJSONString(requestParams).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
