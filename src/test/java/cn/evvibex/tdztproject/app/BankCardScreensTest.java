@@ -110,13 +110,16 @@ public class BankCardScreensTest {
         pick(dialog, R.id.shenglayout, "浙江省");
         pick(dialog, R.id.shilayout, "杭州市");
         pick(dialog, R.id.qulayout, "西湖区");
+        pick(dialog, R.id.shilayout, "宁波市"); // a new city drops the district picked for the old one
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals("浙江省,杭州市,西湖区", text(bind, R.id.address));
+        assertEquals("浙江省,宁波市", text(bind, R.id.address));
         submit(bind, "请选择您的开户行");
-        TestSupport.click(bind, R.id.choosebank);
-        pick(dialog, R.id.bankhit, "中国银行");
-        dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals("中国银行", text(bind, R.id.bank));
+        for (int i = 0; i < 2; i++) { // the second time the same bank in the dialog opened anew
+            TestSupport.click(bind, R.id.choosebank);
+            pick(dialog, R.id.bankhit, "中国银行");
+            dialog.findViewById(R.id.btn_ok).performClick();
+            assertEquals("中国银行", text(bind, R.id.bank));
+        }
         String phone = TestSupport.newPhone();
         TestSupport.type(bind, R.id.bankaddree, "杭州西湖支行");
         submit(bind, "请输入您的银行卡号");
@@ -128,7 +131,7 @@ public class BankCardScreensTest {
         assertTrue(bind.isFinishing());
         assertEquals(1, user.bankAccounts.size());
         User.BankAccount account = user.bankAccounts.get(0);
-        assertEquals("6216610200012345 中国银行 3 4 401 40101 杭州西湖支行 " + phone + " true",
+        assertEquals("6216610200012345 中国银行 3 4 402 0 杭州西湖支行 " + phone + " true",
                 account.account + " " + account.bankName + " " + account.bankId + " " + account.provinceId + " "
                         + account.cityId + " " + account.districtId + " " + account.branchName + " "
                         + account.phone + " " + account.isDefault);

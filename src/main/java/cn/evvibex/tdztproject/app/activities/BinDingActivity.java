@@ -253,10 +253,10 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                 public void onClick(DialogInterface dialog, int which) {
                                     String text = data.get(which);
                                     String text_last = "";
-                                    // The last pick is read only when its index is below size-1,
-                                    // so a previous pick of the final item counts as "no
-                                    // previous". Re-choosing that item reloads the cities anyway.
-                                    if ((data.size() - 1 > positionOfP) && (positionOfP != -1)) {
+                                    // The last pick is read only when its index is still in the
+                                    // list, so re-choosing any item, the final one too, keeps the
+                                    // cities already loaded.
+                                    if ((data.size() > positionOfP) && (positionOfP != -1)) {
                                         text_last = data.get(positionOfP);
                                     }
 
@@ -264,6 +264,8 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                         shi.setText("");
                                         qu.setText("");
                                         positionOfc = -1;
+                                        id_district = 0;
+                                        listdata_city.clear();
                                         // The id must be set before requestCity, which reads
                                         // id_province when it builds its URL.
                                         id_province = listdata_province.get(which).getfId();
@@ -298,13 +300,15 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                 public void onClick(DialogInterface dialog, int which) {
                                     String text = data.get(which);
                                     String text_last = "";
-                                    // Same rule as for provinces: a previous pick at the final
-                                    // index is ignored, which forces a district reload.
-                                    if ((data.size() - 1 > positionOfc) && (positionOfc != -1)) {
+                                    // Same rule as for provinces: re-choosing the last city keeps
+                                    // its districts.
+                                    if ((data.size() > positionOfc) && (positionOfc != -1)) {
                                         text_last = data.get(positionOfc);
                                     }
                                     if (!text.equals(text_last)) {
                                         qu.setText("");
+                                        id_district = 0;
+                                        listdata_district.clear();
                                         // Set before requestStreet, which builds its URL from
                                         // id_city.
                                         id_city = listdata_city.get(which).getfId();
@@ -401,13 +405,13 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                                         text_last = data.get(positionOfB);
                                     }
 
-                                    // When the name matches the last pick, nothing is updated, and
-                                    // the earlier id_bank is kept.
+                                    // When the name matches the last pick, the earlier id_bank is
+                                    // kept; the dialog shows the name either way.
                                     if (!text.equals(text_last)) {
                                         id_bank=listdata_bank.get(which).getfId();
-                                        bank.setText(text);
                                         positionOfB = which;
                                     }
+                                    bank.setText(text);
                                 }
                             })
                             .create().show();
@@ -678,7 +682,7 @@ public class BinDingActivity extends LkBaseBarActivity implements View.OnClickLi
                     if (model != null && model.isSuccess()) {
                         // The server's data field must be the string "true" for the bind to count
                         // as done; only then does the screen close.
-                        if (model.getData().equals("true")) {
+                        if ("true".equals(model.getData())) {
                             ToastUtil.showShort(BinDingActivity.this, "绑定银行卡成功");
                             BinDingActivity.this.finish();
                         }else{
