@@ -164,5 +164,17 @@ public class ProfileScreensTest {
         waitFor(again::isFinishing);
         assertEquals(Arrays.<Object>asList("10002", 4, 401, 40101),
                 Arrays.<Object>asList(user.qq, user.provinceId, user.cityId, user.areaId));
+
+        // A new province and city with no district: the district of the old city is not sent.
+        ContactActivity moved = Robolectric.setupActivity(ContactActivity.class);
+        waitFor(() -> "浙江省杭州市西湖区".equals(text(moved.findViewById(R.id.address))));
+        click(moved, R.id.chooseaddress);
+        Dialog region = ShadowDialog.getLatestDialog();
+        pick(region, R.id.shenglayout, "广东省");
+        pick(region, R.id.shilayout, "深圳市");
+        region.findViewById(R.id.btn_ok).performClick();
+        click(moved, R.id.submitBtn);
+        waitFor(moved::isFinishing);
+        assertEquals(Arrays.<Object>asList(3, 302, 0), Arrays.<Object>asList(user.provinceId, user.cityId, user.areaId));
     }
 }

@@ -218,10 +218,10 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                         public void onClick(DialogInterface dialog, int which) {
                             String text = data.get(which);
                             String text_last = "";
-                            // The earlier pick is read only while its index is below the last
-                            // index of the new list. If it is at the last index, text_last stays
-                            // empty and the pick counts as a change.
-                            if (((data.size() - 1) > positionOfP) && (positionOfP != -1)) {
+                            // The earlier pick is read only while its index is still in the new
+                            // list. Otherwise text_last stays empty and the pick counts as a
+                            // change.
+                            if ((data.size() > positionOfP) && (positionOfP != -1)) {
                                 text_last = data.get(positionOfP);
                             }
                             // Only a real change clears the lower levels and fetches new cities.
@@ -231,6 +231,8 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                                 shi.setText("");
                                 qu.setText("");
                                 positionOfc = -1;
+                                id_district = 0;
+                                listdata_city.clear();
                                 id_province = listdata_province.get(which).getfId();
                                 requestCity();
                             }
@@ -260,15 +262,16 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                             String text_last = "";
                             // Same rule as for provinces: a changed city clears the district and
                             // fetches that city's districts.
-                            if (((data.size() - 1) > positionOfc) && (positionOfc != -1)) {
+                            if ((data.size() > positionOfc) && (positionOfc != -1)) {
                                 text_last = data.get(positionOfc);
                             }
                             if (!text.equals(text_last)) {
                                 qu.setText("");
+                                id_district = 0;
                                 id_city = listdata_city.get(which).getfId();
-                                // listdata_district keeps the old city's entries until this answer
-                                // comes back, so a quick open of the district picker can show
-                                // stale items.
+                                // The old city's districts are dropped, so the district picker
+                                // stays empty until this answer comes back.
+                                listdata_district.clear();
                                 requestStreet();
                             }
                             qulayout.setClickable(true);
@@ -391,9 +394,8 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                             id_district = userConnectionResVo.getfAreaId();
                         }
                     } else {
-                        // Reached only when model is null or isSuccess is false. A null model
-                        // throws here.
-                        if (!TextUtils.isEmpty(model.getMsg())) {
+                        // Reached only when model is null or isSuccess is false.
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(ContactActivity.this, model.getMsg().toString());
                         }
                     }
@@ -585,8 +587,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
                         // stays open with the input kept.
                         finish();
                     } else {
-                        // A null model throws here, as in the load listener.
-                        if (!TextUtils.isEmpty(model.getMsg())) {
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(ContactActivity.this, model.getMsg().toString());
                         }
                     }
