@@ -149,11 +149,14 @@ public class LoginRegisterTest {
                 Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
         assertEquals("修改登录密码", TestSupport.title(change));
         type(change, R.id.newPassEt, "newpass456");
-        type(change, R.id.newCPassEt, "newpass456");
+        type(change, R.id.newCPassEt, "newpass457");
         click(change, R.id.submitBtn);
         assertEquals("旧密码不能为空", latestToast());
 
         type(change, R.id.oldPassEt, "secret123");
+        click(change, R.id.submitBtn);
+        assertEquals("两次密码输入不一致", latestToast());
+        type(change, R.id.newCPassEt, "newpass456");
         click(change, R.id.submitBtn);
         waitFor(() -> "登录密码修改成功".equals(latestToast()));
         assertEquals("newpass456", user.password);

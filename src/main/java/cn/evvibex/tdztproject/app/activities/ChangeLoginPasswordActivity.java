@@ -108,6 +108,9 @@ public class ChangeLoginPasswordActivity extends LkBaseBarActivity implements Vi
         } else if (TextUtils.isEmpty(newCPassEt.getText().toString().trim())) {
             ToastUtil.showShort(ChangeLoginPasswordActivity.this, "重复密码不能为空");
             YoYo.with(Techniques.Shake).playOn(findViewById(R.id.newCPassEt));
+        } else if (!newCPassEt.getText().toString().trim().equals(newPassEt.getText().toString().trim())) {
+            ToastUtil.showShort(ChangeLoginPasswordActivity.this, "两次密码输入不一致");
+            YoYo.with(Techniques.Shake).playOn(findViewById(R.id.newCPassEt));
         } else {
             isFlag = true;
         }
@@ -154,10 +157,10 @@ public class ChangeLoginPasswordActivity extends LkBaseBarActivity implements Vi
                     LogUtil.i(TAG, "获取数据内容：" + response);
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
 
-                    // Success needs both a successful model and data equal to "true"; getData must
-                    // not be null at that point.
+                    // Success needs both a successful model and data equal to "true"; missing data
+                    // counts as failure.
                     if (model != null && model.isSuccess()) {
-                        if (model.getData().equals("true")) {
+                        if ("true".equals(model.getData())) {
                             // The broadcast goes out before the stored session is cleared, so
                             // receivers can react to the change first.
                             sendBroadcast(new Intent("changepass.finish"));
@@ -182,9 +185,8 @@ public class ChangeLoginPasswordActivity extends LkBaseBarActivity implements Vi
                             ToastUtil.showShort(ChangeLoginPasswordActivity.this, "登录密码修改失败");
                         }
                     } else {
-                        // model is null when parsing yields nothing, and this branch then calls
-                        // getMsg on it.
-                        if (!TextUtils.isEmpty(model.getMsg())) {
+                        // model is null when parsing yields nothing; then there is no message.
+                        if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(ChangeLoginPasswordActivity.this, model.getMsg().toString());
                         }
                     }
