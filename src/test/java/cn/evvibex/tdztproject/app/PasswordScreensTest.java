@@ -87,6 +87,14 @@ public class PasswordScreensTest {
         waitFor(() -> "验证身份证号失败：身份证号码不正确".equals(latestToast()));
         assertEquals("secret123", user.password);
         type(real, R.id.identity, ID);
+        String noData = "{\"success\":true,\"msg\":\"成功\"}";
+        server.answerNext("user-info/check-user-idCard", 200, noData);
+        click(real, R.id.submitBtn);
+        waitFor(() -> "验证身份证号失败:成功".equals(latestToast()));
+        server.answerNext("user-info/miss-login-pwd", 200, noData);
+        click(real, R.id.submitBtn);
+        waitFor(() -> "获取验证码失败".equals(latestToast()));
+        assertEquals("secret123", user.password);
         click(real, R.id.submitBtn);
         waitFor(real::isFinishing);
         assertEquals("获取验证码成功", latestToast());

@@ -103,6 +103,15 @@ public class FindPassPhoneVerActivity extends LkBaseBarActivity implements View.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen and its views until it ends, so it stops with the screen.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
+
     /**
      * 按钮点击事件
      */
@@ -280,7 +289,7 @@ public class FindPassPhoneVerActivity extends LkBaseBarActivity implements View.
                     // screen; any other value resets the password by SMS.
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     if (model != null && model.isSuccess()) {
-                        if(model.getData().equals("true")){
+                        if("true".equals(model.getData())){
                             //实名用户
                             Intent mIntent = new Intent(FindPassPhoneVerActivity.this, FindPassRealNameActivity.class);
                             mIntent.putExtra("phone",phone);
@@ -290,7 +299,7 @@ public class FindPassPhoneVerActivity extends LkBaseBarActivity implements View.
                             //忘记登录密码，重置密码
                             requestMissLoginPwd();
                         }
-                    } else if (!TextUtils.isEmpty(model.getMsg())) {
+                    } else if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                         ToastUtil.showShort(FindPassPhoneVerActivity.this, model.getMsg().toString());
                     }
                 }
@@ -338,7 +347,7 @@ public class FindPassPhoneVerActivity extends LkBaseBarActivity implements View.
                     if (model != null && model.isSuccess()) {
                         ToastUtil.showShort(FindPassPhoneVerActivity.this, "找回密码成功");
                         finish();
-                    } else if (!TextUtils.isEmpty(model.getMsg())) {
+                    } else if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                         ToastUtil.showShort(FindPassPhoneVerActivity.this, model.getMsg().toString());
                     }
                 }

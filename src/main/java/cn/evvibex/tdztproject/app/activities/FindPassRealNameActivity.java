@@ -107,7 +107,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
     //检查请求用户是否验证用户
     private void requestCheckIDCardVerified(){
         loadingDialog.show();
-        String jsonLogin = FormatRequest.userCheckIDCardVerifiedBody(phone, identity.getText().toString());
+        String jsonLogin = FormatRequest.userCheckIDCardVerifiedBody(phone, identity.getText().toString().trim());
         StringRequest myReq = new StringRequest(com.android.volley.Request.Method.POST,  ApiConfig.getHost()+ "/user/user-info/check-user-idCard",
                 jsonLogin,
                 CheckUserVerifiedSuccessListener(),
@@ -130,7 +130,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
                     LogUtil.i(TAG,"获取数据内容：" + response);
                     BaseRequestModel request = JSON.parseObject(response, BaseRequestModel.class);
                     LogUtil.i(TAG, "获取数据内容1：" + request.getData());
-                    if(request.getData().equals("true")){
+                    if("true".equals(request.getData())){
                         requestMissLoginPwd();
                     }else{
                         ToastUtil.showShort(FindPassRealNameActivity.this, "验证身份证号失败:" + request.getMsg());
@@ -181,7 +181,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
                     LogUtil.i(TAG, "忘记登录密码，发送重置短信数据内容：" + response);
                     BaseRequestModel baseRequestModel = JSON.parseObject(response, BaseRequestModel.class);
                     if(baseRequestModel != null && baseRequestModel.isSuccess()) {
-                        if(baseRequestModel.getData().equals("true")){
+                        if("true".equals(baseRequestModel.getData())){
                             ToastUtil.showShort(FindPassRealNameActivity.this, "获取验证码成功");
                             finish();
                         }else{
