@@ -90,6 +90,15 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen and its views until it ends, so it stops with the screen.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // There are two separate switches, but each view id matches only one case, so at most one
         // branch runs per click.
@@ -154,8 +163,8 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         String url = ApiConfig.getHost() + "/user/user-info/set-pay-password";
         //支付密码对象数据
-        setPassReqModel.setIdCardNum(idCardNumEt.getText().toString());
-        setPassReqModel.setPayPassword(payPasswordEt.getText().toString());
+        setPassReqModel.setIdCardNum(idCardNumEt.getText().toString().trim());
+        setPassReqModel.setPayPassword(payPasswordEt.getText().toString().trim());
         setPassReqModel.setfCellphone(AppApplication.getInstance().getSpUtil().getUserAccount());
         setPassReqModel.setPhoneIdentCode(phoneIDentCodeEt.getText().toString().trim());
         // The stored user ID is turned into a string and parsed back. Integer.valueOf throws
@@ -192,9 +201,9 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
                 if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(str, "设置支付密码"))) {
                     LogUtil.i(TAG, "获取数据内容：" + str);
                     BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
-                    // The data field is compared as the string "true". Any other value counts as
-                    // failure. A null value would throw here.
-                    if (baseRequestModel.getData().equals("true")) {
+                    // The data field is compared as the string "true". Any other value, or none,
+                    // counts as failure.
+                    if ("true".equals(baseRequestModel.getData())) {
                         ToastUtil.showShort(ChangePayPasswordActivity.this, "设置支付密码成功");
                         // The screen closes only when the server confirms success. On failure the
                         // user stays here with the input kept.
@@ -265,7 +274,7 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
                     BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
                     // A "true" result only reports that sending succeeded. The countdown runs no
                     // matter what this returns.
-                    if (baseRequestModel.getData().equals("true")) {
+                    if ("true".equals(baseRequestModel.getData())) {
                         ToastUtil.showShort(ChangePayPasswordActivity.this, "获取验证码成功");
                     } else {
                         ToastUtil.showShort(ChangePayPasswordActivity.this, "获取验证码失败");
@@ -315,7 +324,7 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
         @Override
         public void onFinish() {
             // The original label and click state come back only when the countdown finishes.
-            // Nothing here cancels it early.
+            // Only onDestroy cancels it early, and then the screen is gone.
             sendSMS.setText("获取验证码");
             sendSMS.setTextColor(getResources().getColor(R.color.universal_white));
             sendSMS.setClickable(true);
