@@ -104,6 +104,15 @@ public class RegPhoneVerActivity extends LkBaseBarActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds this screen and its views until it ends, so it stops with the screen.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submitBtn:
