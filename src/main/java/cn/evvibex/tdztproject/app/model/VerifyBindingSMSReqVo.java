@@ -8,9 +8,10 @@ public class VerifyBindingSMSReqVo {
 	private String txSNBinding;
 
 	/**
-	 * Boxed Integer so a missing code stays null; a numeric code drops any leading zeros.
+	 * The code as typed, leading zeros kept, and sent as a string as fundVerifySMSBody sends it;
+	 * a missing code stays null.
 	 */
-	private Integer sMSValidationCode;
+	private String sMSValidationCode;
 
 	public String getTxSNBinding() {
 		return txSNBinding;
@@ -20,11 +21,11 @@ public class VerifyBindingSMSReqVo {
 		this.txSNBinding = txSNBinding;
 	}
 
-	public Integer getsMSValidationCode() {
+	public String getsMSValidationCode() {
 		return sMSValidationCode;
 	}
 
-	public void setsMSValidationCode(Integer sMSValidationCode) {
+	public void setsMSValidationCode(String sMSValidationCode) {
 		this.sMSValidationCode = sMSValidationCode;
 	}
 }
