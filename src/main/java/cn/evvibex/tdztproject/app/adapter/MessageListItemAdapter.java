@@ -42,8 +42,7 @@ public class MessageListItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the list size, not the message at this position.
-        return mList != null ? mList.size() : 0;
+        return mList != null ? mList.get(position) : null;
     }
 
     @Override

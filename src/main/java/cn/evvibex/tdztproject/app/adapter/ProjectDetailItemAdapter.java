@@ -46,7 +46,7 @@ public class ProjectDetailItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList != null ? mList.size() : 0;
+        return mList != null ? mList.get(position) : null;
     }
 
     @Override

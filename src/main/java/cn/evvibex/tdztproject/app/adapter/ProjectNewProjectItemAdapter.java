@@ -57,8 +57,7 @@ public class ProjectNewProjectItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the list size rather than the item at the position.
-        return mList != null ? mList.size() : 0;
+        return mList != null ? mList.get(position) : null;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ProjectWaitingProjectItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList != null ? mList.size() : 0;
+        return mList != null ? mList.get(position) : null;
     }
 
     @Override
