@@ -134,7 +134,13 @@ public class HomeTabsTest {
                 sold.financed = sold.financingAmount;
             }
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout);
-            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
+            server().answerNext("project-info/recommend-projects", 200, ""); // an empty answer keeps the projects
+            swipe.setRefreshing(true);
+            refresh.onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+            assertEquals(4, newest.getAdapter().getCount());
+            refresh.onRefresh();
             waitFor(() -> newest.getAdapter().getCount() == 3);
             assertFalse(names(newest).contains(sold.name));
         } finally {

@@ -398,6 +398,10 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
                     LogUtil.i(TAG, "获取数据内容：" + response);
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     List<BannerItemModel> bannerItemModels = JSONArray.parseArray(model.getData(), BannerItemModel.class);
+                    // No data parses to null, which means no banners.
+                    if (bannerItemModels == null) {
+                        bannerItemModels = new ArrayList<BannerItemModel>();
+                    }
                     // The three lists are rebuilt fresh and filled in step, so index i refers to
                     // the same banner in each list handed to ImagePagerAdapter.
                     imageIdList = new ArrayList<String>();
@@ -450,11 +454,6 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Both lists are cleared before the body is checked. So an empty body, a null
-                // model or empty data leaves the lists empty. Because notifyDataSetChanged runs
-                // only on the full-parse path, the adapters are not told in those cases.
-                newProject.clear();
-                waitingProject.clear();
                 // The layout is set to the loaded state up front. This hides the loading overlay
                 // even when the body turns out empty; it switches to 5 below only after a
                 // successful parse with no items.
@@ -470,6 +469,11 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
                             List<ProjectItemModel> productListRowModels = JSON.parseArray(model.getData(), ProjectItemModel.class);
                             if (productListRowModels != null) {
                                 LogUtil.i(TAG, "获取首页推荐数据数量：" + productListRowModels.size());
+                                // The lists are refilled only from a parsed list, and the adapters
+                                // are told below. An empty body, a null model or empty data keep
+                                // the projects shown.
+                                newProject.clear();
+                                waitingProject.clear();
                                 for (ProjectItemModel item : productListRowModels) {
                                     // fShowType 2 goes to newest projects and 1 to coming soon.
                                     // Zero and any other value are dropped.
