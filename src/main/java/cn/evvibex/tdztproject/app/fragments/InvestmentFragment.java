@@ -127,7 +127,8 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
 
     private void initData() {
         universalToolBarTitle.setText("投资频道");
-        // Error type 2 is shown until the first response arrives; both listeners switch it to 4.
+        // Error type 2 is shown until the first response arrives; the success listener switches it
+        // to 4, the error listener to 1.
         mErrorLayout.setErrorType(2);
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
@@ -144,10 +145,11 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the error layout retries with the current type and page rather than
-                // resetting page to 1.
+                // Tapping the error layout reloads the first page of the current type, as a refresh
+                // replaces the list.
                 mErrorLayout.setErrorType(2);
                 if (AppUtil.isNetworkAvailable(getActivity())) {
+                    page = 1;
                     requestRefreshingProjectList();
                 } else {
                     mErrorLayout.setErrorType(1);
@@ -223,6 +225,7 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
             page = 1;
             requestRefreshingProjectList();//发起网络请求获取注数据
         } else {
+            mRefreshLayout.endRefreshing();
             ToastUtil.showShort(getActivity(), R.string.tips_network_error);
         }
     }
@@ -299,7 +302,8 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 mRefreshLayout.endRefreshing();
-                mErrorLayout.setErrorType(4);
+                // Error type 1 shows the failure; tapping it reloads.
+                mErrorLayout.setErrorType(1);
             }
         };
     }
@@ -341,10 +345,14 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
                             }
                         }
                     } else {
+                        // A refused page is asked for again by the next load-more.
+                        page = page - 1;
                         if (model != null && !TextUtils.isEmpty(model.getMsg())) {
                             ToastUtil.showShort(getActivity(), model.getMsg().toString());
                         }
                     }
+                } else {
+                    page = page - 1;
                 }
             }
         };
