@@ -143,6 +143,9 @@ public class AccountTabTest {
         waitFor(() -> sp.getFIdcardVerified() == 2);
         clickConfirms(R.id.rechargeBtn, "未绑定充值银行卡");
         started(main, RechargeBindBankActivity.class);
+        server.answerNext("fund-info/user-binding", 200, "{\"success\":true,\"msg\":\"成功\"}"); // no data: no card
+        clickConfirms(R.id.rechargeBtn, "未绑定充值银行卡");
+        started(main, RechargeBindBankActivity.class);
         synchronized (server) {
             user.bindings.add(new User.Binding());
         }

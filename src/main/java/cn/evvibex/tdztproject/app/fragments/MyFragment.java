@@ -960,8 +960,12 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
                     BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     List<Binding> bindingList = new ArrayList<>();
 
-                    // Replaces the empty list created just above with whatever parseArray returns.
+                    // Replaces the empty list created just above with whatever parseArray returns;
+                    // no data parses to null, which counts as no card.
                     bindingList = JSON.parseArray(model.getData(), Binding.class);
+                    if (bindingList == null) {
+                        bindingList = new ArrayList<>();
+                    }
 
                     LogUtil.i(TAG, "获取用户充值绑定银行卡数量：" + bindingList.size());
 
