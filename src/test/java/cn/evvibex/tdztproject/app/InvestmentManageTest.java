@@ -129,6 +129,19 @@ public class InvestmentManageTest {
     }
 
     @Test
+    public void aRecordWithNoRateIsListed() {
+        TestSupport.loggedIn();
+        TestSupport.server().answerNext("fund-info/get-user-Invests", 200, "{\"success\":true,\"msg\":\"成功\",\"data\":"
+                + "{\"total\":1,\"rows\":[{\"projId\":\"1\",\"fName\":\"日日增利A001\",\"fInvestAmount\":\"2000\",\"proType\":1}]}}");
+        InvestmentManageActivity a = Robolectric.setupActivity(InvestmentManageActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        assertEquals("日日增利A001;", names(list, 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("", text(row, R.id.itemFRate));
+        assertEquals("2,000.00元", text(row, R.id.itemFInvestAmount));
+    }
+
+    @Test
     public void recordScreenShowsItsFixedEmptyState() {
         InvestmentRecordActivity a = Robolectric.setupActivity(InvestmentRecordActivity.class);
         assertEquals("投资记录", TestSupport.title(a));

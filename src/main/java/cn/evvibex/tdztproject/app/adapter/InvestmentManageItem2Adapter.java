@@ -26,11 +26,12 @@ public class InvestmentManageItem2Adapter extends BGAAdapterViewAdapter<UserInve
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, UserInvestHistoryResVo model) {
         helper.setText(R.id.itemName, model.getfName());
-        // getfRate must parse as a double. An empty or non-numeric value throws here, because
-        // unlike the amounts below it has no emptiness check.
-        helper.setText(R.id.itemFRate, AppUtil.formatMoneyThousands(Double.valueOf(model.getfRate())) + "%");
+        // A missing or empty rate, like the amounts below, is shown as "", also in a recycled row.
+        helper.setText(R.id.itemFRate, TextUtils.isEmpty(model.getfRate()) ? "" : AppUtil.formatMoneyThousands(Double.valueOf(model.getfRate())) + "%");
         if (!TextUtils.isEmpty(model.getfInvestAmount())) {
             helper.setText(R.id.itemFInvestAmount, AppUtil.formatMoneyThousands(Double.valueOf(model.getfInvestAmount())) + "元");
+        } else {
+            helper.setText(R.id.itemFInvestAmount, "");
         }
 
         if (!TextUtils.isEmpty(model.getfFinancingAmount())) {
@@ -38,6 +39,8 @@ public class InvestmentManageItem2Adapter extends BGAAdapterViewAdapter<UserInve
             // "125万".
             String result1 = new DecimalFormat("#").format(Double.valueOf(model.getfFinancingAmount()) / 10000);
             helper.setText(R.id.itemFFinancingAmount, result1 + "万");
+        } else {
+            helper.setText(R.id.itemFFinancingAmount, "");
         }
 
         helper.setText(R.id.itemDate, "  返本日:" + model.getfDate());
