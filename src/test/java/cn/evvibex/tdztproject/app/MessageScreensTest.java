@@ -48,6 +48,17 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aMessageWithNoTitleOrContentIsListed() {
+        User.Message message = TestSupport.loggedIn().messages.get(0);
+        message.title = null;
+        message.content = null;
+        MessageManageActivity list = Robolectric.setupActivity(MessageManageActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.listView);
+        TestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("", text(rows.getAdapter().getView(0, null, rows), R.id.messageTitleTv));
+    }
+
+    @Test
     public void aRefusedLoadIsRetriedByATapAndAnEmptyListSaysSo() {
         User user = TestSupport.loggedIn();
         user.messages.clear();

@@ -70,11 +70,11 @@ public class MessageListItemAdapter extends BaseAdapter {
         }
 
 
-        // Calls toString first, so a null title throws. An empty title is shown as "".
-        holder.messageTitleTv.setText(TextUtils.isEmpty(info.getfTitle().toString()) ? "" : info.getfTitle());
+        // A missing or empty title is shown as "".
+        holder.messageTitleTv.setText(TextUtils.isEmpty(info.getfTitle()) ? "" : info.getfTitle());
         holder.messageDateTv.setText(AppUtil.formatTime(info.getfCreateTime()));
-        // The same rule applies to the content: null throws and empty shows "".
-        holder.messageDescTv.setText(TextUtils.isEmpty(info.getfContent().toString()) ? "" : info.getfContent());
+        // The same rule applies to the content.
+        holder.messageDescTv.setText(TextUtils.isEmpty(info.getfContent()) ? "" : info.getfContent());
 
 
         return convertView;
