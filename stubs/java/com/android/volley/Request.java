@@ -23,6 +23,7 @@ public abstract class Request<T> {
     private final Response.ErrorListener mErrorListener;
     private Map<String, String> mHeaders = Collections.emptyMap();
     private boolean mShouldCache = true;
+    private Object mTag;
 
     protected Request(int method, String url, Response.ErrorListener errorListener) {
         mMethod = method;
@@ -54,6 +55,16 @@ public abstract class Request<T> {
     /** Whether the HTTP connection may use the installed response cache (HttpURLConnection.setUseCaches). */
     public void setShouldCache(boolean shouldCache) {
         mShouldCache = shouldCache;
+    }
+
+    /** Marks the request, so that cancelAll(tag) can drop it. */
+    public Request<?> setTag(Object tag) {
+        mTag = tag;
+        return this;
+    }
+
+    public Object getTag() {
+        return mTag;
     }
 
     /** The request entity, or null when the request has none. */

@@ -149,6 +149,16 @@ public class RequestQueue {
         }
     }
 
+    /** Drops the requests not yet delivered that carry this tag (see Request.setTag). */
+    public void cancelAll(final Object tag) {
+        cancelAll(new RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return request.getTag() == tag;
+            }
+        });
+    }
+
     private static String readText(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -4,15 +4,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-
 import cn.evvibex.tdztproject.app.fragments.BBSFragment;
 import cn.evvibex.tdztproject.app.fragments.FragmentFactory;
 import cn.evvibex.tdztproject.app.fragments.IndexFragment;
 import cn.evvibex.tdztproject.app.fragments.InvestmentFragment;
 import cn.evvibex.tdztproject.app.fragments.MyFragment;
-import cn.evvibex.tdztproject.app.network.VolleyPlus;
 
 /**
  * 主界面：首页、投资、论坛、我的四个标签页，每次切换都由 FragmentFactory 按 FRAGMENT_TAG 新建选中的一个。
@@ -61,16 +57,6 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
      * and refetches the figures on every resume).
      */
     private void showTab(int index) {
-        if (mShown != -1) {
-            // The tab left behind loses its views (ButterKnife.reset in onDestroyView), so the
-            // replies it still waits for are dropped instead of reaching them.
-            VolleyPlus.getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, FragmentFactory.getFragmentByTag(TAB_TAGS[index]), TAB_TAGS[index])
                 .commitAllowingStateLoss();

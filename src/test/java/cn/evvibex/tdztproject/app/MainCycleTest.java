@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -29,6 +31,7 @@ import cn.evvibex.tdztproject.app.activities.*;
 import cn.evvibex.tdztproject.app.fragments.*;
 import cn.evvibex.tdztproject.app.manager.AppApplication;
 import cn.evvibex.tdztproject.app.manager.AppConfig;
+import cn.evvibex.tdztproject.app.network.VolleyPlus;
 import cn.evvibex.tdztproject.server.PlatformServer;
 import cn.evvibex.tdztproject.server.User;
 
@@ -120,7 +123,7 @@ public class MainCycleTest {
         ActivityController<GuideActivity> old = Robolectric.buildActivity(GuideActivity.class).setup();
         Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
         started.removeAll(before);
-        started.removeIf(t -> t.getName().startsWith("Timer"));
+        started.removeIf(t -> !t.getName().startsWith("Thread-")); // the label thread, not the timer
         assertFalse(started.isEmpty());
         old.pause().stop().destroy();
         ActivityController<GuideActivity> again = Robolectric.buildActivity(GuideActivity.class).setup();
@@ -152,6 +155,29 @@ public class MainCycleTest {
             assertTrue(shown(main, IndexFragment.FRAGMENT_TAG));
             assertFalse(shown(main, MyFragment.FRAGMENT_TAG));
         }
+    }
+
+    @Test
+    public void closingTheMainScreenDropsTheRepliesItsTabStillWaitsFor() {
+        loggedIn();
+        Set<?> pending = ReflectionHelpers.getField(VolleyPlus.getRequestQueue(), "mCurrentRequests");
+        for (int tab : new int[]{R.id.tab_index, R.id.tab_investment, R.id.tab_my}) {
+            synchronized (server()) { // the server answers once the screen is gone
+                ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+                click(main.get(), tab);
+                main.pause().stop().destroy();
+            }
+            waitFor(pending::isEmpty);
+        }
+        // A main screen opened before the old one closes, as after a login, still gets its replies.
+        MainActivity fresh;
+        synchronized (server()) {
+            ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
+            fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+            old.pause().stop().destroy();
+        }
+        ListView newest = (ListView) fresh.findViewById(R.id.newProjectListView);
+        waitFor(() -> newest.getAdapter().getCount() > 0);
     }
 
     @Test

@@ -294,8 +294,9 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the injected views, nulling the fields listed in the ViewInjector. Listeners
-        // still running afterwards would see null views.
+        // This clears the injected views, nulling the fields listed in the ViewInjector, so the
+        // replies still awaited (tagged with this fragment) are dropped first.
+        VolleyPlus.getRequestQueue().cancelAll(this);
         ButterKnife.reset(this);
     }
 
@@ -333,6 +334,7 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         map.put("sign", FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), requestBody));
         myReq.setHeaders(map);
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -385,6 +387,7 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         myReq.setHeaders(map);
         myReq.setShouldCache(false);
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -447,6 +450,7 @@ public class IndexFragment extends LkBaseFragment implements View.OnClickListene
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         myReq.setHeaders(map);
         myReq.setShouldCache(false);
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 

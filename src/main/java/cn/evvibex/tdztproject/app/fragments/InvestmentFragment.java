@@ -215,7 +215,9 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the injected views so callbacks after this point see null fields.
+        // Clears the injected views, so the replies still awaited (tagged with this fragment) are
+        // dropped first.
+        VolleyPlus.getRequestQueue().cancelAll(this);
         ButterKnife.reset(this);
     }
 
@@ -256,6 +258,7 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
         // Refresh skips the cache so pull-to-refresh always reaches the server; load-more below
         // allows caching.
         myReq.setShouldCache(false);//不使用缓存
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -319,6 +322,7 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         myReq.setHeaders(map);
         myReq.setShouldCache(true);
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 

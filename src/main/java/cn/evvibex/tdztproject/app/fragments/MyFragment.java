@@ -683,7 +683,9 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
         LogUtil.v(FRAGMENT_TAG, "onDestroyView");
         super.onDestroyView();
         // Nulls every injected view through the generated reset. These fields stay null until the
-        // next onCreateView injects them again.
+        // next onCreateView injects them again, so the replies still awaited (tagged with this
+        // fragment) are dropped first.
+        VolleyPlus.getRequestQueue().cancelAll(this);
         ButterKnife.reset(this);
     }
 
@@ -706,6 +708,7 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
 
         // Caching is off, so a pull-to-refresh always reaches the server.
         myReq.setShouldCache(false);
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -848,6 +851,7 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
         map.put("sign", FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), requestBody));
         myReq.setHeaders(map);
 
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -942,6 +946,7 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
         myReq.setShouldCache(false);
         myReq.setHeaders(map);
 
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
@@ -1053,6 +1058,7 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
         myReq.setHeaders(map);
         myReq.setShouldCache(false);
 
+        myReq.setTag(this);
         mRequest.add(myReq);
     }
 
