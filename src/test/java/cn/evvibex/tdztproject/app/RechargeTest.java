@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -112,6 +113,22 @@ public class RechargeTest {
 
         click(list, R.id.universal_toolBarRTitle);
         TestSupport.started(list, RechargeBindBankActivity.class);
+    }
+
+    @Test
+    public void aCardListReplyWithoutDataMeansNoCard() {
+        TestSupport.loggedIn();
+        String noData = "{\"success\":true,\"msg\":\"成功\"}";
+        TestSupport.server().answerNext("fund-info/user-binding", 200, noData);
+        RechargeActivity recharge = Robolectric.setupActivity(RechargeActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        type(recharge, R.id.money, "100");
+        click(recharge, R.id.sendVerBtn);
+        assertEquals("必须选择一个充值银行卡", latestToast());
+        TestSupport.server().answerNext("fund-info/user-binding", 200, noData);
+        Activity list = Robolectric.setupActivity(RechargeBindBankListActivity.class);
+        waitFor(() -> overlay(list).isEmpty());
+        assertEquals(0, rows(list));
     }
 
     @Test

@@ -270,6 +270,10 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
                     // This replaces the whole list, so an empty data array leaves bindingList
                     // empty and blocks sending a code.
                     bindingList = JSON.parseArray(model.getData(), Binding.class);
+                    // No data parses to null, which counts as no card.
+                    if (bindingList == null) {
+                        bindingList = new ArrayList<>();
+                    }
                     LogUtil.i(TAG, "\u83b7\u53d6\u7528\u6237\u7ed1\u5b9a\u7684\u6570\u636e\u6570\u91cf\uff1a" + bindingList.size());
                     // The first card becomes the default selection. The user can change it through
                     // bankLL.

@@ -280,6 +280,10 @@ public class RechargeBindBankListActivity extends LkBaseBarActivity implements V
                         if (model != null && model.isSuccess()) {
                             //通过Fastjson将json字符串转换成JavaBean
                             bindingList = JSON.parseArray(model.getData(), Binding.class);
+                            // No data parses to null, which counts as no card.
+                            if (bindingList == null) {
+                                bindingList = new ArrayList<>();
+                            }
                             LogUtil.i(TAG, "获取用户绑定的数据数量：" + bindingList.size());
                             // An empty list clears the rows shown from an earlier load.
                             //适配数据，填充item
