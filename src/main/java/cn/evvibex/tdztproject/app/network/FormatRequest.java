@@ -328,7 +328,7 @@ public class FormatRequest {
     public static String userRegisterBody(RegisterReqModel registerReqModel) {
         String body = "";
         try {
-            LogUtil.i(TAG, "用户注册userRegisterBody" + JSON.toJSONString(registerReqModel));
+            LogUtil.i(TAG, "用户注册userRegisterBody");
             body = Base64Util.encode(JSON.toJSONString(registerReqModel).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -780,8 +780,8 @@ public class FormatRequest {
         investReqVo.setNonceStr(radom.nextInt(max) % (max - min + 1) + "");
         String body = "";
         try {
-            System.out.println("投资fundInvestBody" +JSON.toJSONString(investReqVo));
-            LogUtil.i(TAG, "投资fundInvestBody" + JSON.toJSONString(investReqVo));
+            System.out.println("投资fundInvestBody");
+            LogUtil.i(TAG, "投资fundInvestBody");
             body = Base64Util.encode(JSON.toJSONString(investReqVo).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
