@@ -27,11 +27,6 @@ import java.util.concurrent.ThreadFactory;
  */
 public class RequestQueue {
 
-    /** Picks the requests that cancelAll drops. */
-    public interface RequestFilter {
-        boolean apply(Request<?> request);
-    }
-
     private static final int THREAD_POOL_SIZE = 4;
     /** Connect and read timeout of every request, in milliseconds. */
     private static final int TIMEOUT_MS = 10000;
@@ -135,28 +130,18 @@ public class RequestQueue {
     }
 
     /**
-     * Drops the requests the filter picks among those not yet delivered: their listeners are never
-     * called. Called on the main thread, where the deliveries run.
+     * Drops the requests not yet delivered that carry this tag (see Request.setTag): their listeners
+     * are never called. Called on the main thread, where the deliveries run.
      */
-    public void cancelAll(RequestFilter filter) {
+    public void cancelAll(Object tag) {
         synchronized (mCurrentRequests) {
             Iterator<Request<?>> it = mCurrentRequests.iterator();
             while (it.hasNext()) {
-                if (filter.apply(it.next())) {
+                if (it.next().getTag() == tag) {
                     it.remove();
                 }
             }
         }
-    }
-
-    /** Drops the requests not yet delivered that carry this tag (see Request.setTag). */
-    public void cancelAll(final Object tag) {
-        cancelAll(new RequestFilter() {
-            @Override
-            public boolean apply(Request<?> request) {
-                return request.getTag() == tag;
-            }
-        });
     }
 
     private static String readText(InputStream in) throws IOException {

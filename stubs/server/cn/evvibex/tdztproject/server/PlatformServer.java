@@ -214,12 +214,13 @@ public class PlatformServer {
             if (segments.size() < 3) {
                 throw new Fail(404, "接口不存在");
             }
+            String action = segments.get(1) + "/" + segments.get(2);
             String[] given;
             synchronized (this) {
-                given = nextAnswers.remove(segments.get(1) + "/" + segments.get(2));
+                given = nextAnswers.remove(action);
                 if (given != null && given.length == 2 && given[0].startsWith("-")) {
                     // HttpURLConnection sends a request once more when the connection closes with no reply
-                    nextAnswers.put(segments.get(1) + "/" + segments.get(2), new String[]{given[0], given[1], "again"});
+                    nextAnswers.put(action, new String[]{given[0], given[1], "again"});
                 }
             }
             if (given != null) {
@@ -231,8 +232,7 @@ public class PlatformServer {
                 requestBody = body == null ? "" : body;
                 requestSign = exchange.getRequestHeaders().getFirst("sign");
                 settleDue();
-                data = dispatch(segments.get(1) + "/" + segments.get(2), segments.subList(3, segments.size()),
-                        decode(requestBody));
+                data = dispatch(action, segments.subList(3, segments.size()), decode(requestBody));
             }
             reply.put("success", true);
             reply.put("msg", "成功");
