@@ -22,6 +22,7 @@ import cn.evvibex.tdztproject.app.utils.NetRequestUtil;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -124,9 +125,9 @@ public class DDTicketActivity extends LkBaseBarActivity implements View.OnClickL
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         String requestBody = FormatRequest.fundGetUserCouponInfoURL(AppApplication.getInstance().getSpUtil().getUserID());
-        // Method 0 is a GET, so the coupon info travels in the URL built from the user ID and the
+        // This is a GET, so the coupon info travels in the URL built from the user ID and the
         // request body stays null.
-        StringRequest myReq = new StringRequest(0,requestBody,null,getDDGoldSuccessListener(), getDDGoldErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET,requestBody,null,getDDGoldSuccessListener(), getDDGoldErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");

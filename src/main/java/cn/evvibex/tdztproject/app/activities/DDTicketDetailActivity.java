@@ -21,6 +21,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.ListViewInScroll;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -111,7 +112,7 @@ public class DDTicketDetailActivity extends LkBaseBarActivity implements  BGARef
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         String requestBody = FormatRequest.fundGetUserDDdetailURL(proId);
-        StringRequest myReq = new StringRequest(0,requestBody,null,getUseDDTicketSuccessListener(), getUserDDTicketErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET,requestBody,null,getUseDDTicketSuccessListener(), getUserDDTicketErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");

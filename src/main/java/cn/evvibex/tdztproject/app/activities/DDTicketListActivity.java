@@ -22,6 +22,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.android.volley.error.VolleyErrorHelper;
@@ -90,7 +91,7 @@ public class DDTicketListActivity extends LkBaseBarActivity implements AdapterVi
 
     private void requestTickets() {
         mErrorLayout.setErrorType(2);
-        StringRequest myReq = new StringRequest(0,
+        StringRequest myReq = new StringRequest(Request.Method.GET,
                 FormatRequest.fundGetUserDDTicketInfoURL(AppApplication.getInstance().getSpUtil().getUserID(), getTicketType()),
                 null, getTicketsSuccessListener(), getTicketsErrorListener());
         Map<String, String> map = new HashMap<>();

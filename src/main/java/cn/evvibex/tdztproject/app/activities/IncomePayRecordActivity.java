@@ -27,6 +27,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -159,9 +160,9 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
         userRechargeHistoryReqVo.setRows(rows);
         userRechargeHistoryReqVo.setPage(page);
         userRechargeHistoryReqVo.setUserId(AppApplication.getInstance().getSpUtil().getUserID());
-        // Method 0 is a GET; paging and user id travel in the query string built by FormatRequest,
+        // This is a GET; paging and user id travel in the query string built by FormatRequest,
         // and the request has no body.
-        StringRequest myReq = new StringRequest(0,
+        StringRequest myReq = new StringRequest(Request.Method.GET,
                 ApiConfig.getHost() + "/fund/fund-info/userRechargeHistory?" +
                         FormatRequest.fundGetUserRechargeHistoriesBody(userRechargeHistoryReqVo),
                 null, getUserWithdrawSuccessListener(), getUserWithdrawErrorListener());

@@ -26,6 +26,7 @@ import cn.evvibex.tdztproject.app.utils.NetRequestUtil;
 import cn.evvibex.tdztproject.app.utils.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -196,8 +197,7 @@ public class InvestmentDetailActivity extends LkBaseBarActivity implements View.
         String url = ApiConfig.getHost()
                 +"/fund/fund-info/get-user-Invests-Deail?"+requestBody;
 
-        // 0 = GET
-        final StringRequest myReq = new StringRequest(0, url, null,
+        final StringRequest myReq = new StringRequest(Request.Method.GET, url, null,
                 getUserInvestsDetailSuccessListener(), getUserInvestsDetailErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");

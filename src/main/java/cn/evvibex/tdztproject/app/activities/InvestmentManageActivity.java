@@ -32,6 +32,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -307,8 +308,8 @@ public class InvestmentManageActivity extends LkBaseBarActivity implements BGARe
         // must be built from one value.
         String requestBody = FormatRequest.fundGetUserInvestsBody(type, fover, page);
 
-        // Method 0 is GET in Volley; the parameters go in the URL and the body is null.
-        StringRequest myReq = new StringRequest(0,
+        // This is a GET; the parameters go in the URL and the body is null.
+        StringRequest myReq = new StringRequest(Request.Method.GET,
                 ApiConfig.getHost() + "/fund/fund-info/get-user-Invests?" + requestBody,
                 null, RefreshInvestmentListSuccessListener(), RefreshInvestmentListErrorListener());
 
@@ -335,7 +336,7 @@ public class InvestmentManageActivity extends LkBaseBarActivity implements BGARe
 
         String requestBody = FormatRequest.fundGetUserInvestsBody(type, fover, page);
 
-        StringRequest myReq = new StringRequest(0,
+        StringRequest myReq = new StringRequest(Request.Method.GET,
                 ApiConfig.getHost() + "/fund/fund-info/get-user-Invests?" + requestBody,
                 null, LoadingInvestmentListSuccessListener(), LoadingInvestmentListErrorListener());
 
