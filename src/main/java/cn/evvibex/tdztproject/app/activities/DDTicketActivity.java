@@ -67,7 +67,7 @@ public class DDTicketActivity extends LkBaseBarActivity implements View.OnClickL
         initSetListener();
         // The request is sent only after the placeholders are set, so a failed or empty reply
         // leaves every row reading "0张".
-        requestDDGold();
+        requestDDTicket();
     }
     private void initData() {
         setCustomStatusTitle(R.string.dd_ticket);
@@ -117,17 +117,17 @@ public class DDTicketActivity extends LkBaseBarActivity implements View.OnClickL
     }
 
     /**
-     *获取我的顶顶金
+     *获取我的顶顶券
      */
-    private void requestDDGold() {
+    private void requestDDTicket() {
         // The dialog is dismissed in both the success and the error listener, so every path that
         // adds the request must keep one of them attached.
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
-        String requestBody = FormatRequest.fundGetUserCouponInfoURL(AppApplication.getInstance().getSpUtil().getUserID());
+        String url = FormatRequest.fundGetUserCouponInfoURL(AppApplication.getInstance().getSpUtil().getUserID());
         // This is a GET, so the coupon info travels in the URL built from the user ID and the
         // request body stays null.
-        StringRequest myReq = new StringRequest(Request.Method.GET,requestBody,null,getDDGoldSuccessListener(), getDDGoldErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET,url,null,getDDTicketSuccessListener(), getDDTicketErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -138,7 +138,7 @@ public class DDTicketActivity extends LkBaseBarActivity implements View.OnClickL
         mRequest.add(myReq);
     }
 
-    private Response.Listener<String> getDDGoldSuccessListener() {
+    private Response.Listener<String> getDDTicketSuccessListener() {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -172,7 +172,7 @@ public class DDTicketActivity extends LkBaseBarActivity implements View.OnClickL
         };
     }
 
-    private Response.ErrorListener getDDGoldErrorListener() {
+    private Response.ErrorListener getDDTicketErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {

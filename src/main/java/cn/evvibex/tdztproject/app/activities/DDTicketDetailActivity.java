@@ -111,8 +111,8 @@ public class DDTicketDetailActivity extends LkBaseBarActivity implements  BGARef
     private void requestGetUserDDTicket() {
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
-        String requestBody = FormatRequest.fundGetUserDDdetailURL(proId);
-        StringRequest myReq = new StringRequest(Request.Method.GET,requestBody,null,getUseDDTicketSuccessListener(), getUserDDTicketErrorListener());
+        String url = FormatRequest.fundGetUserDDdetailURL(proId);
+        StringRequest myReq = new StringRequest(Request.Method.GET,url,null,getUseDDTicketSuccessListener(), getUserDDTicketErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
