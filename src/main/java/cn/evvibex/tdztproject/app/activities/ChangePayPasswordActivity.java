@@ -195,12 +195,12 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
     private Response.Listener<String> MyReqSetPayPassSuccessListener() {
         return new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 loadingDialog.dismiss();
                 //判断请求返回成功错误限制
-                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(str, "设置支付密码"))) {
-                    LogUtil.i(TAG, "获取数据内容：" + str);
-                    BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
+                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response, "设置支付密码"))) {
+                    LogUtil.i(TAG, "获取数据内容：" + response);
+                    BaseRequestModel baseRequestModel = JSON.parseObject(response, BaseRequestModel.class);
                     // The data field is compared as the string "true". Any other value, or none,
                     // counts as failure.
                     if ("true".equals(baseRequestModel.getData())) {
@@ -212,7 +212,7 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
                         ToastUtil.showShort(ChangePayPasswordActivity.this, "设置支付密码失败");
                     }
                 } else {
-                    ToastUtil.showShort(ChangePayPasswordActivity.this, NetRequestUtil.requestSuccessError(str, "设置支付密码"));
+                    ToastUtil.showShort(ChangePayPasswordActivity.this, NetRequestUtil.requestSuccessError(response, "设置支付密码"));
                 }
             }
         };
@@ -266,12 +266,12 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
     private Response.Listener<String> ReqSendVerSuccessListener() {
         return new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 loadingDialog.dismiss();
                 //判断请求返回成功错误限制
-                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(str, "获取验证码"))) {
-                    LogUtil.i(TAG, "获取数据内容：" + str);
-                    BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
+                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response, "获取验证码"))) {
+                    LogUtil.i(TAG, "获取数据内容：" + response);
+                    BaseRequestModel baseRequestModel = JSON.parseObject(response, BaseRequestModel.class);
                     // A "true" result only reports that sending succeeded. The countdown runs no
                     // matter what this returns.
                     if ("true".equals(baseRequestModel.getData())) {
@@ -280,7 +280,7 @@ public class ChangePayPasswordActivity extends LkBaseBarActivity implements View
                         ToastUtil.showShort(ChangePayPasswordActivity.this, "获取验证码失败");
                     }
                 } else {
-                    ToastUtil.showShort(ChangePayPasswordActivity.this, NetRequestUtil.requestSuccessError(str, "获取验证码"));
+                    ToastUtil.showShort(ChangePayPasswordActivity.this, NetRequestUtil.requestSuccessError(response, "获取验证码"));
                 }
             }
         };

@@ -100,12 +100,12 @@ public class DDGoldActivity extends LkBaseBarActivity {
     private Response.Listener<String> getDDGoldSuccessListener() {
         return new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 loadingDialog.dismiss();
                 //判断请求返回成功错误限制
-                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(str, "用户顶顶金"))) {
-                    LogUtil.i(TAG, "获取数据内容：" + str);
-                    BaseRequestModel baseRequestModel = JSON.parseObject(str, BaseRequestModel.class);
+                if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response, "用户顶顶金"))) {
+                    LogUtil.i(TAG, "获取数据内容：" + response);
+                    BaseRequestModel baseRequestModel = JSON.parseObject(response, BaseRequestModel.class);
                     // A reply without data leaves both amounts at "0元".
                     if (TextUtils.isEmpty(baseRequestModel.getData())) {
                         return;
@@ -124,7 +124,7 @@ public class DDGoldActivity extends LkBaseBarActivity {
                         fTotalAssetTv.setText(AppUtil.formatMoneyThousands(Double.valueOf(JSON.parseObject(baseRequestModel.getData()).getString("usedGold"))) + "元");
                     }
                 } else {
-                    ToastUtil.showShort(DDGoldActivity.this, NetRequestUtil.requestSuccessError(str, "用户顶顶金"));
+                    ToastUtil.showShort(DDGoldActivity.this, NetRequestUtil.requestSuccessError(response, "用户顶顶金"));
                 }
             }
         };
