@@ -107,9 +107,9 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
     //检查请求用户是否验证用户
     private void requestCheckIDCardVerified(){
         loadingDialog.show();
-        String jsonLogin = FormatRequest.userCheckIDCardVerifiedBody(phone, identity.getText().toString().trim());
+        String requestBody = FormatRequest.userCheckIDCardVerifiedBody(phone, identity.getText().toString().trim());
         StringRequest myReq = new StringRequest(com.android.volley.Request.Method.POST,  ApiConfig.getHost()+ "/user/user-info/check-user-idCard",
-                jsonLogin,
+                requestBody,
                 CheckUserVerifiedSuccessListener(),
                 CheckUserVerifiedErrorListener());
 
@@ -128,12 +128,12 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
                 loadingDialog.dismiss();
                 if(TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response, "验证身份证号"))){
                     LogUtil.i(TAG,"获取数据内容：" + response);
-                    BaseRequestModel request = JSON.parseObject(response, BaseRequestModel.class);
-                    LogUtil.i(TAG, "获取数据内容1：" + request.getData());
-                    if("true".equals(request.getData())){
+                    BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
+                    LogUtil.i(TAG, "获取数据内容1：" + model.getData());
+                    if("true".equals(model.getData())){
                         requestMissLoginPwd();
                     }else{
-                        ToastUtil.showShort(FindPassRealNameActivity.this, "验证身份证号失败:" + request.getMsg());
+                        ToastUtil.showShort(FindPassRealNameActivity.this, "验证身份证号失败:" + model.getMsg());
                     }
                 }else{
                     ToastUtil.showShort(FindPassRealNameActivity.this, NetRequestUtil.requestSuccessError(response, "验证身份证号"));
