@@ -93,8 +93,8 @@ public class InvestmentManageActivity extends LkBaseBarActivity implements BGARe
     final String arr2[] = {"全部类型", "日日增利", "月月聚财", "期期满盈"};
 
     /**
-     * The names are crossed: columnType holds the first column's row and feeds fover, while
-     * columnFOver holds the second column's row and feeds type.
+     * Row picked in each column: columnType holds the second column's row and feeds type, and
+     * columnFOver holds the first column's row and feeds fover.
      */
     private int columnType = 0;
     private int columnFOver = 0;
@@ -255,36 +255,36 @@ public class InvestmentManageActivity extends LkBaseBarActivity implements BGARe
                 // 1 first.
                 if (ColumnIndex == 0) {
 
-                    columnType = RowIndex;
-                    fover = columnType;
+                    columnFOver = RowIndex;
+                    fover = columnFOver;
 
-                    if (columnType == 0) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 结清状态为： 未结清" + columnType);
+                    if (columnFOver == 0) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 结清状态为： 未结清" + columnFOver);
                     }
-                    if (columnType == 1) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 结清状态为： 已结清" + columnType);
+                    if (columnFOver == 1) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 结清状态为： 已结清" + columnFOver);
                     }
 
                     requestRefreshInvestmentList();
                 } else if (ColumnIndex == 1) {
 
-                    columnFOver = RowIndex;
-                    type = columnFOver;
+                    columnType = RowIndex;
+                    type = columnType;
 
-                    if (columnFOver == 0) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 全部" + columnFOver);
+                    if (columnType == 0) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 全部" + columnType);
                     }
 
-                    if (columnFOver == 1) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 日日增利" + columnFOver);
+                    if (columnType == 1) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 日日增利" + columnType);
                     }
 
-                    if (columnFOver == 2) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 月月聚财" + columnFOver);
+                    if (columnType == 2) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 月月聚财" + columnType);
                     }
 
-                    if (columnFOver == 3) {
-                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 期期满盈" + columnFOver);
+                    if (columnType == 3) {
+                        Log.i(TAG, "投资管理选项：列表选项：" + ColumnIndex + " 投资状态为： 期期满盈" + columnType);
                     }
 
                     requestRefreshInvestmentList();
