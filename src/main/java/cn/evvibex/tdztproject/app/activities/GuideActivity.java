@@ -150,8 +150,7 @@ public class GuideActivity extends GuideBaseBarActivity implements View.OnClickL
             if (!isQuit) {
                 isQuit = true;
                 Toast.makeText(getBaseContext(), R.string.back_more_quit, Toast.LENGTH_LONG).show();
-                TimerTask task = null;
-                task = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         isQuit = false;

@@ -325,14 +325,12 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
         boolean isDataTrue = false;
 
         if (TextUtils.isEmpty(investmentMoneyEt.getText().toString().trim())) {
-            String cs = "投资金额不能为空";
-            Snackbar.make(v, cs, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(v, "投资金额不能为空", Snackbar.LENGTH_SHORT).show();
             return isDataTrue;
         }
 
         if (Double.valueOf(investmentMoneyEt.getText().toString().trim()) < 0) {
-            String cs = "投资金额不能小于0";
-            Snackbar.make(v, cs, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(v, "投资金额不能小于0", Snackbar.LENGTH_SHORT).show();
             return isDataTrue;
         }
 
@@ -344,8 +342,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
 
 
         if (Double.valueOf(investmentMoneyEt.getText().toString().trim()) < fFinancingStart) {
-            String cs = "投资金额不能小于起投金额";
-            Snackbar.make(v, cs, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(v, "投资金额不能小于起投金额", Snackbar.LENGTH_SHORT).show();
             return isDataTrue;
         }
 
@@ -359,8 +356,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
         // Funds are coupon value + gold entered + balance. E.g. with coupon 10, gold 5 and balance
         // 100, an amount of 116 is rejected and 115 passes.
         if (Double.valueOf(investmentMoneyEt.getText().toString().trim()) > ddTicketMoney + ddGoldNum + balanceHeadStr) {
-            String cs = "报告小主，余额不足，请充值后再来投资！";
-            Snackbar.make(v, cs, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(v, "报告小主，余额不足，请充值后再来投资！", Snackbar.LENGTH_SHORT).show();
             return isDataTrue;
         }
 
@@ -373,8 +369,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
 
         // Rejects gold above what the user holds, e.g. entering 6 with 5 available fails.
         if (ddGoldNum > ddGoldShowNum) {
-            String cs = "顶顶金超过数量";
-            Snackbar.make(v, cs, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(v, "顶顶金超过数量", Snackbar.LENGTH_SHORT).show();
             return isDataTrue;
         }
 

@@ -197,8 +197,7 @@ public class InvestmentSubmitPayActivity extends LkBaseBarActivity implements Vi
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         // The sign is computed over the exact body string that is sent, so the body must not
         // change after this line.
-        String Sign = FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), bodyString);
-        map.put("sign", Sign);
+        map.put("sign", FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), bodyString));
         myReq.setHeaders(map);
         // Caching is off so that a stored response is never replayed for a payment request.
         myReq.setShouldCache(false);
