@@ -33,6 +33,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.ClearEditText;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -332,7 +333,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
         userConnectionReqVo.setfAreaId(id_district);
         userConnectionReqVo.setfAddress(specific.getText().toString().trim());
         String requsetBody = FormatRequest.userModifyUserConnectionBody(userConnectionReqVo);
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.POST, ApiConfig.getHost() + "/user/user-info/modify-user-connection", requsetBody, setUserContactSuccessListener(), setUserContactErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.POST, ApiConfig.getHost() + "/user/user-info/modify-user-connection", requsetBody, setUserContactSuccessListener(), setUserContactErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -351,7 +352,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         // A GET for the saved contact of the stored user id, with no body.
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.GET, FormatRequest.userGetUserConnectionURL(AppApplication.getInstance().getSpUtil().getUserID().longValue()), null, getUserContactSuccessListener(), getUserContactErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.userGetUserConnectionURL(AppApplication.getInstance().getSpUtil().getUserID().longValue()), null, getUserContactSuccessListener(), getUserContactErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -429,7 +430,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
      */
     private void requestAddress() {
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.GET, FormatRequest.settingGetlistArea(pid), null, RefreshingSuccessListener(), ErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.settingGetlistArea(pid), null, RefreshingSuccessListener(), ErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -488,7 +489,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
      */
     private void requestCity() {
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.GET, FormatRequest.settingGetlistArea(id_province), null, RefreshingSuccessListener2(), ErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.settingGetlistArea(id_province), null, RefreshingSuccessListener2(), ErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -531,7 +532,7 @@ public class ContactActivity extends LkBaseBarActivity implements View.OnClickLi
      */
     private void requestStreet() {
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.GET, FormatRequest.settingGetlistArea(id_city), null, RefreshingSuccessListener3(), ErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.settingGetlistArea(id_city), null, RefreshingSuccessListener3(), ErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");

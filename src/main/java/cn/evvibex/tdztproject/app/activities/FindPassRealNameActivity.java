@@ -23,6 +23,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.ClearEditText;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -108,7 +109,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
     private void requestCheckIDCardVerified(){
         loadingDialog.show();
         String requestBody = FormatRequest.userCheckIDCardVerifiedBody(phone, identity.getText().toString().trim());
-        StringRequest myReq = new StringRequest(com.android.volley.Request.Method.POST,  ApiConfig.getHost()+ "/user/user-info/check-user-idCard",
+        StringRequest myReq = new StringRequest(Request.Method.POST,  ApiConfig.getHost()+ "/user/user-info/check-user-idCard",
                 requestBody,
                 CheckUserVerifiedSuccessListener(),
                 CheckUserVerifiedErrorListener());
@@ -157,7 +158,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
     private void requestMissLoginPwd(){
         loadingDialog.show();
         StringRequest myReq = new StringRequest(
-                com.android.volley.Request.Method.POST,
+                Request.Method.POST,
                 FormatRequest.userissLoginPwdURL(phone),
                 null,
                 ReqSendVerSuccessListener(),

@@ -224,10 +224,10 @@ public class InvestmentDetailActivity extends LkBaseBarActivity implements View.
                 // repeated in the else branch to get the message for the toast.
                 if (TextUtils.isEmpty(NetRequestUtil.requestSuccessError(response,"用户投资详情"))) {
                     LogUtil.i(TAG,"获取数据内容："+response);
-                    BaseRequestModel model = com.alibaba.fastjson.JSON.parseObject(response, BaseRequestModel.class);
+                    BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     // The payload sits in the wrapper's data field, which is parsed a second time
                     // into the detail object.
-                    userInvestHistoryDetail = com.alibaba.fastjson.JSON.parseObject(model.getData(), UserInvestHistoryDeailResVo.class);
+                    userInvestHistoryDetail = JSON.parseObject(model.getData(), UserInvestHistoryDeailResVo.class);
                     setInvestmentDetailData();
                 } else {
                     ToastUtil.showShort(InvestmentDetailActivity.this, NetRequestUtil.requestSuccessError(response,"用户投资详情"));
