@@ -32,6 +32,7 @@ import cn.evvibex.tdztproject.app.utils.ValidateUtil;
 import cn.evvibex.tdztproject.app.views.ClearEditText;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -165,7 +166,7 @@ public class LoginActivity extends LkBaseBarActivity implements View.OnClickList
         loadingDialog.show();
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         // 1 = POST
-        StringRequest myReq = new StringRequest(1, ApiConfig.getHost() + "/user/user-info/login",
+        StringRequest myReq = new StringRequest(Request.Method.POST, ApiConfig.getHost() + "/user/user-info/login",
                 FormatRequest.userLoginBody(accountEt.getText().toString().trim(), passEt.getText().toString().trim()),
                 LoginSuccess(),
                 LoginError());

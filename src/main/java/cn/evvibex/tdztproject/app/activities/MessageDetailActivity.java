@@ -19,6 +19,7 @@ import cn.evvibex.tdztproject.app.utils.JsonUtil;
 import cn.evvibex.tdztproject.app.utils.LogUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -79,7 +80,7 @@ public class MessageDetailActivity extends LkBaseBarActivity {
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         String requestBody = FormatRequest.userReadMessageBody(messageId, AppApplication.getInstance().getSpUtil().getUserID());
         // 1 = POST
-        StringRequest myReq = new StringRequest(1, ApiConfig.getHost() + "/user/user-info/read-message",
+        StringRequest myReq = new StringRequest(Request.Method.POST, ApiConfig.getHost() + "/user/user-info/read-message",
                 requestBody, readMessagesSuccessListener(), readMessagesErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");

@@ -27,6 +27,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -135,7 +136,7 @@ public class MessageManageActivity extends LkBaseBarActivity implements
         // Method 0 is a GET in Volley. The body argument is null because the parameters travel in
         // the URL.
         StringRequest myReq = new StringRequest(
-                0,
+                Request.Method.GET,
                 ApiConfig.getHost() + "/user/user-info/get-messages?" + requestBody,
                 null,
                 getMessagesSuccessListener(),

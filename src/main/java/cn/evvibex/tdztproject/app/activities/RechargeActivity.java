@@ -30,6 +30,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.ClearEditText;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -245,7 +246,7 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
         /*
          * 参数：1、请求类型（0 = GET）；2、请求路径；3、请求的内容；4、成功的响应；5、失败的响应
 		 */
-        StringRequest myReq = new StringRequest(0, FormatRequest.fundGetUserBindingURL(AppApplication.getInstance().getSpUtil().getUserID()), null, UserBindingBankSuccessListener(), UserBindingBankErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.fundGetUserBindingURL(AppApplication.getInstance().getSpUtil().getUserID()), null, UserBindingBankSuccessListener(), UserBindingBankErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -343,7 +344,7 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
         // fetched card or the one returned from the list screen.
         paymentSMSReqVo.setTxSNBinding(binding.getfTxsnbinding());
         String requestBody = FormatRequest.fundGetPaymentSMSBody(paymentSMSReqVo);
-        StringRequest myReq = new StringRequest(1, ApiConfig.getHost() + "/fund/fund-info/getPaymentSMS", requestBody, GetPaymentSMSSuccessListener(), GetPaymentSMSErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.POST, ApiConfig.getHost() + "/fund/fund-info/getPaymentSMS", requestBody, GetPaymentSMSSuccessListener(), GetPaymentSMSErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -409,7 +410,7 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
         verifyPaymentReqVo.setPaymentNo(paymentNo);
         verifyPaymentReqVo.setsMSValidationCode(code.getText().toString());
         String requestBody = FormatRequest.fundVerifyPaymentBody(verifyPaymentReqVo);
-        StringRequest myReq = new StringRequest(1, ApiConfig.getHost() + "/fund/fund-info/verifyPayment", requestBody, VerifyPaymentSuccessListener(), VerifyPaymentErrorListener());
+        StringRequest myReq = new StringRequest(Request.Method.POST, ApiConfig.getHost() + "/fund/fund-info/verifyPayment", requestBody, VerifyPaymentSuccessListener(), VerifyPaymentErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");

@@ -25,6 +25,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -179,7 +180,7 @@ public class RechargeBankListActivity extends LkBaseBarActivity implements View.
         RequestQueue mRequest = VolleyPlus.getRequestQueue();
         // Method 0 is a Volley GET with no body, so the Content-Type header below describes
         // nothing sent.
-        StringRequest myReq = new StringRequest(0, FormatRequest.getbank(),
+        StringRequest myReq = new StringRequest(Request.Method.GET, FormatRequest.getbank(),
                 null,
                 GetBankSuccessListener(),
                 GetBankListener());

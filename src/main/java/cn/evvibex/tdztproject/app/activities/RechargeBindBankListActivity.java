@@ -27,6 +27,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -234,7 +235,7 @@ public class RechargeBindBankListActivity extends LkBaseBarActivity implements V
 
         //创建一个GET请求（0 = GET）
         StringRequest myReq = new StringRequest(
-                0,
+                Request.Method.GET,
                 //请求路径
                 FormatRequest.fundGetUserBindingURL(AppApplication.getInstance().getSpUtil().getUserID().longValue()),
                 null,

@@ -30,6 +30,7 @@ import cn.evvibex.tdztproject.app.utils.ToastUtil;
 import cn.evvibex.tdztproject.app.views.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
@@ -179,7 +180,7 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
         userRechargeHistoryReqVo.setRows(rows);
         userRechargeHistoryReqVo.setPage(page);
         userRechargeHistoryReqVo.setUserId(AppApplication.getInstance().getSpUtil().getUserID());
-        StringRequest myReq = new StringRequest(0, ApiConfig.getHost() + "/fund/fund-info/userRechargeHistory?" + FormatRequest.fundGetUserRechargeHistoriesBody(userRechargeHistoryReqVo),
+        StringRequest myReq = new StringRequest(Request.Method.GET, ApiConfig.getHost() + "/fund/fund-info/userRechargeHistory?" + FormatRequest.fundGetUserRechargeHistoriesBody(userRechargeHistoryReqVo),
                 null, getUserWithdrawSuccessListener(), getUserWithdrawErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
