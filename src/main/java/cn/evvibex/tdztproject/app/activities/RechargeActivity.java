@@ -141,8 +141,7 @@ public class RechargeActivity extends LkBaseBarActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // The chosen card replaces the current binding, and both bank labels are redrawn from it.
         // The account number passes through convertHideNum before it is shown.
-        Binding mBinding = data.getParcelableExtra("Binding_ParcelableKEY");
-        binding = mBinding;
+        binding = data.getParcelableExtra("Binding_ParcelableKEY");
         bankTv.setText(binding.getBankName() + "");
         bankNum.setText(AppUtil.convertHideNum(binding.getfAccountNumber()) + "");
 

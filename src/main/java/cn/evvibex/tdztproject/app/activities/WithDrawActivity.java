@@ -401,8 +401,7 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         // The sign is computed from the user token and an empty body, because this GET sends no
         // body.
-        String token = FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), "");
-        map.put("sign", token);
+        map.put("sign", FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), ""));
         myReq.setHeaders(map);
         myReq.setShouldCache(false);//取消缓存
         //加入到请求队里中
@@ -495,8 +494,7 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
         // The sign covers this exact body string, so the body must not be changed after this line,
         // or the sign will not match it.
-        String token = FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), body);
-        map.put("sign", token);
+        map.put("sign", FormatRequest.getTokenSign(AppApplication.getInstance().getSpUtil().getUserToken(), body));
         myReq.setHeaders(map);
         myReq.setShouldCache(false);//取消缓存
         //加入到请求队里中
