@@ -237,7 +237,7 @@ public class RechargeBindBankListActivity extends LkBaseBarActivity implements V
         StringRequest myReq = new StringRequest(
                 Request.Method.GET,
                 //请求路径
-                FormatRequest.fundGetUserBindingURL(AppApplication.getInstance().getSpUtil().getUserID().longValue()),
+                FormatRequest.fundGetUserBindingURL(AppApplication.getInstance().getSpUtil().getUserID()),
                 null,
                 UserBindingBankSuccessListener(),
                 UserBindingBankErrorListener()
