@@ -174,15 +174,15 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
                             // String.valueOf turns the double into its short decimal form first,
                             // so the BigDecimal does not carry the long binary expansion of the
                             // product.
-                            BigDecimal bigDecimal = new BigDecimal(String.valueOf((withDrawMoney - limitMoney) * 0.005));
-                            LogUtil.i(TAG, "\u83b7\u53d6\u5230\u7684\u63d0\u73b0\u503c3\uff1a" + bigDecimal);
-                            limitTv.setText(AppUtil.formatDouble(bigDecimal.doubleValue()) + "");
+                            BigDecimal fee = new BigDecimal(String.valueOf((withDrawMoney - limitMoney) * 0.005));
+                            LogUtil.i(TAG, "\u83b7\u53d6\u5230\u7684\u63d0\u73b0\u503c3\uff1a" + fee);
+                            limitTv.setText(AppUtil.formatDouble(fee.doubleValue()) + "");
                             // Minimum fee floor. For example, amount 1001 with limit 1000 gives
                             // 0.005, which is below 0.01, so 0.01 is shown instead of the
                             // formatted value.
-                            BigDecimal b1 = new BigDecimal("0.01");
+                            BigDecimal minFee = new BigDecimal("0.01");
                             //最少手续费给1分钱
-                            if (bigDecimal.compareTo(b1) < 0) {
+                            if (fee.compareTo(minFee) < 0) {
                                 limitTv.setText("0.01");//预计手续费
                             }
                         } else {//提现金额没超过免手续费上限
@@ -215,17 +215,17 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
+        boolean handled;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                b = true;
+                handled = true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return b;
+        return handled;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
      * 检查申请提现参数
      */
     private boolean isCheckWithDrawInput() {
-        boolean b = false;
+        boolean inputValid = false;
         if (bankAccountResVo == null) {
             ToastUtil.showShort(this, "\u5fc5\u987b\u8bbe\u7f6e\u4e00\u4e2a\u7f3a\u7701\u7684\u63d0\u73b0\u8d26\u53f7");
         } else if (TextUtils.isEmpty(bankAccountResVo.getfAccount())) {
@@ -305,9 +305,9 @@ public class WithDrawActivity extends LkBaseBarActivity implements View.OnClickL
             YoYo.with(Techniques.Shake)
                     .playOn(findViewById(R.id.payPassEt));
         } else {
-            b = true;
+            inputValid = true;
         }
-        return b;
+        return inputValid;
     }
 
     /**
