@@ -181,7 +181,7 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
         userRechargeHistoryReqVo.setPage(page);
         userRechargeHistoryReqVo.setUserId(AppApplication.getInstance().getSpUtil().getUserID());
         StringRequest myReq = new StringRequest(Request.Method.GET, ApiConfig.getHost() + "/fund/fund-info/userRechargeHistory?" + FormatRequest.fundGetUserRechargeHistoriesBody(userRechargeHistoryReqVo),
-                null, getUserWithdrawSuccessListener(), getUserWithdrawErrorListener());
+                null, getUserRechargeHistorySuccessListener(), getUserRechargeHistoryErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
@@ -194,7 +194,7 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
     /**
      * 获取用户充值历史记录请求成功的监听
      */
-    private Response.Listener<String> getUserWithdrawSuccessListener() {
+    private Response.Listener<String> getUserRechargeHistorySuccessListener() {
         // The spinner and the refresh or load-more indicator are stopped before parsing, so they
         // end even when the body holds an error.
         return new Response.Listener<String>() {
@@ -269,7 +269,7 @@ public class RechargeRecordActivity extends LkBaseBarActivity implements View.On
     /**
      * 获取用户充值历史记录请求失败的监听
      */
-    private Response.ErrorListener getUserWithdrawErrorListener() {
+    private Response.ErrorListener getUserRechargeHistoryErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
