@@ -75,7 +75,7 @@ public class PrizeDetailActivity extends LkBaseBarActivity {
             rows = 100;
             // The request is asynchronous. Its listener uses the adapter and layout manager set up
             // below, and the response arrives after onCreate returns.
-            requestRefreshingProjectList();
+            requestRefreshingPrizeList();
         } else {
             mErrorLayout.setErrorType(1);
             ToastUtil.showShort(this, R.string.tips_network_error);
@@ -98,7 +98,7 @@ public class PrizeDetailActivity extends LkBaseBarActivity {
     /**
      * [当刷新时]发起获取获奖列表信息的请求
      */
-    private void requestRefreshingProjectList() {
+    private void requestRefreshingPrizeList() {
         // Shows the loading dialog. Both the success and the error listener dismiss it, so every
         // path that ends the request must do the same.
         loadingDialog.show();
@@ -120,26 +120,26 @@ public class PrizeDetailActivity extends LkBaseBarActivity {
     private Response.Listener<String> RefreshingSuccessListener() {
         return new Response.Listener<String>() {
             @Override
-            public void onResponse(String Response) {
+            public void onResponse(String response) {
                 // Dismisses the dialog first so it never stays open, whatever the body holds.
                 loadingDialog.dismiss();
                 mErrorLayout.setErrorType(4);
                 // An empty body leaves the error layout as just set and shows no toast.
-                if (!TextUtils.isEmpty(Response)) {
-                    LogUtil.i(TAG, "判断数据格式：" + JsonUtil.getJSONType(Response));
-                    LogUtil.i(TAG, "获取数据内容：" + Response);
+                if (!TextUtils.isEmpty(response)) {
+                    LogUtil.i(TAG, "判断数据格式：" + JsonUtil.getJSONType(response));
+                    LogUtil.i(TAG, "获取数据内容：" + response);
                     // The envelope's success flag decides between binding rows and showing the
                     // server message.
-                    BaseRequestModel model = JSON.parseObject(Response, BaseRequestModel.class);
+                    BaseRequestModel model = JSON.parseObject(response, BaseRequestModel.class);
                     if (null != model && model.isSuccess()) {
                         ProductListModel productListModel = JSON.parseObject(model.getData(), ProductListModel.class);
                         if (null != productListModel) {
                             //格式化后的列表数据内容
-                            List<GoldLog> gettodayInvestment = JSON.parseArray(productListModel.getRows(), GoldLog.class);
-                            LogUtil.i(TAG, "获取格式化后的项目列表数据内容：" + JSON.toJSONString(gettodayInvestment));
+                            List<GoldLog> goldLogs = JSON.parseArray(productListModel.getRows(), GoldLog.class);
+                            LogUtil.i(TAG, "获取格式化后的项目列表数据内容：" + JSON.toJSONString(goldLogs));
                             // Replaces the adapter's data and then binds the adapter. On a repeat
                             // refresh the same adapter is bound again.
-                            adapter.setDatas(gettodayInvestment);
+                            adapter.setDatas(goldLogs);
                             mlistview.setAdapter(adapter);
                         }
                         // A count of zero, including when no rows were parsed, shows the
