@@ -390,18 +390,18 @@ public class InvestmentFragment extends LkBaseFragment implements View.OnClickLi
     }
 
     /**
-     * Returns the first ladder with the smallest start amount; the index variable holds the
-     * minimum despite its name. Throws on an empty list.
+     * Returns the first ladder with the smallest start amount; ties keep the earlier entry. Throws
+     * on an empty list.
      */
     public static ProjectInterestLadderVo getMin(List<ProjectInterestLadderVo> ladders){
-        //先将第一个位置的金额假设为最小的金额，max用来记录该位置
-        int max = 0;
+        //先将第一个位置的金额假设为最小的金额，min用来记录该位置
+        int min = 0;
         for(int i=0;i<ladders.size();++i){
-            if (ladders.get(i).getfGradeStart()<ladders.get(max).getfGradeStart()){
-                max = i;
+            if (ladders.get(i).getfGradeStart()<ladders.get(min).getfGradeStart()){
+                min = i;
             }
         }
-        return ladders.get(max);
+        return ladders.get(min);
     }
 
     private void showAutoSort(View v) {
