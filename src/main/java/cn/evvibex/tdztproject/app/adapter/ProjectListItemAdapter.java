@@ -107,9 +107,9 @@ public class ProjectListItemAdapter extends BaseAdapter {
         holder.projectFinancingAmount.setText("￥" + (long) info.getfFinancingAmount() / 10000 + "万");
         // A financing amount of zero gives Infinity or NaN here, which the int cast then turns
         // into Integer.MAX_VALUE or 0.
-        double temp = info.getfAlreadyFinancingAmount() / info.getfFinancingAmount();
+        double financedRatio = info.getfAlreadyFinancingAmount() / info.getfFinancingAmount();
         // The ratio is scaled to a whole percent and truncated, so 0.756 gives 75.
-        holder.circleBar.setProgress((int) (temp * 100));
+        holder.circleBar.setProgress((int) (financedRatio * 100));
         return convertView;
     }
 

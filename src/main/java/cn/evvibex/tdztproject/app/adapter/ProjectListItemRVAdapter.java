@@ -88,10 +88,10 @@ public class ProjectListItemRVAdapter extends BGARecyclerViewAdapter<ProjectItem
         String str = new DecimalFormat("#").format(model.getfFinancingAmount().doubleValue() / 10000.0);
         viewHolderHelper.setText(R.id.projectFinancingAmount, "￥" + str + "万");
         // A zero financing amount makes this ratio Infinity or NaN.
-        double temp = model.getfAlreadyFinancingAmount().doubleValue() / model.getfFinancingAmount().doubleValue();
-        LogUtil.i(TAG, "获取到的列表值为：" + position + "," + 100 * temp + "," + model.getfAlreadyFinancingAmount().doubleValue() + "," + model.getfFinancingAmount().doubleValue());
+        double financedRatio = model.getfAlreadyFinancingAmount().doubleValue() / model.getfFinancingAmount().doubleValue();
+        LogUtil.i(TAG, "获取到的列表值为：" + position + "," + 100 * financedRatio + "," + model.getfAlreadyFinancingAmount().doubleValue() + "," + model.getfFinancingAmount().doubleValue());
         // The percent is passed unrounded, for example 0.756 becomes 75.6.
-        viewHolderHelper.setProgress(R.id.circleBar, 100 * temp);
+        viewHolderHelper.setProgress(R.id.circleBar, 100 * financedRatio);
 
 
     }

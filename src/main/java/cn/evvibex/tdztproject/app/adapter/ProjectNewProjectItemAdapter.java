@@ -137,9 +137,9 @@ public class ProjectNewProjectItemAdapter extends BaseAdapter {
         // zero.
         holder.projectFinancingAmount.setText("￥" + div(info.getfFinancingAmount(), 10000.0, 2) + "万");
         // A financing amount of zero makes this ratio Infinity or NaN.
-        double temp = info.getfAlreadyFinancingAmount().doubleValue() / info.getfFinancingAmount().doubleValue();
+        double financedRatio = info.getfAlreadyFinancingAmount().doubleValue() / info.getfFinancingAmount().doubleValue();
         // The percent is passed unrounded here, unlike in the other list adapters.
-        holder.circleBar.setProgress((temp * 100));//RateTextCircularProgressBar类型
+        holder.circleBar.setProgress(financedRatio * 100);//RateTextCircularProgressBar类型
 
         return convertView;
     }

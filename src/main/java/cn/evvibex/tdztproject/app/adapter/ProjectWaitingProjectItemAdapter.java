@@ -120,8 +120,8 @@ public class ProjectWaitingProjectItemAdapter extends BaseAdapter {
         holder.projectFinancingAmount.setText("￥" + div(info.getfFinancingAmount(), 10000, 2) + "万");
         // A financing amount of zero gives Infinity or NaN, and the int cast then turns that into
         // Integer.MAX_VALUE or 0.
-        double temp = info.getfAlreadyFinancingAmount().doubleValue() / info.getfFinancingAmount().doubleValue();
-        holder.circleBar.setProgress((int) (temp * 100));
+        double financedRatio = info.getfAlreadyFinancingAmount().doubleValue() / info.getfFinancingAmount().doubleValue();
+        holder.circleBar.setProgress((int) (financedRatio * 100));
 
         return convertView;
     }
