@@ -37,8 +37,7 @@ public class InvestmentManageItem2Adapter extends BGAAdapterViewAdapter<UserInve
         if (!TextUtils.isEmpty(model.getfFinancingAmount())) {
             // Divides by 10000 and rounds to a whole number. For example, 1,250,000 becomes
             // "125万".
-            String result1 = new DecimalFormat("#").format(Double.valueOf(model.getfFinancingAmount()) / 10000);
-            helper.setText(R.id.itemFFinancingAmount, result1 + "万");
+            helper.setText(R.id.itemFFinancingAmount, new DecimalFormat("#").format(Double.valueOf(model.getfFinancingAmount()) / 10000) + "万");
         } else {
             helper.setText(R.id.itemFFinancingAmount, "");
         }

@@ -85,8 +85,7 @@ public class ProjectListItemRVAdapter extends BGARecyclerViewAdapter<ProjectItem
 
         // The "#" pattern has no decimals: 125000 / 10000.0 = 12.5 is shown as "13" with HALF_EVEN
         // rounding.
-        String str = new DecimalFormat("#").format(model.getfFinancingAmount().doubleValue() / 10000.0);
-        viewHolderHelper.setText(R.id.projectFinancingAmount, "￥" + str + "万");
+        viewHolderHelper.setText(R.id.projectFinancingAmount, "￥" + new DecimalFormat("#").format(model.getfFinancingAmount().doubleValue() / 10000.0) + "万");
         // A zero financing amount makes this ratio Infinity or NaN.
         double financedRatio = model.getfAlreadyFinancingAmount().doubleValue() / model.getfFinancingAmount().doubleValue();
         LogUtil.i(TAG, "获取到的列表值为：" + position + "," + 100 * financedRatio + "," + model.getfAlreadyFinancingAmount().doubleValue() + "," + model.getfFinancingAmount().doubleValue());
