@@ -416,8 +416,8 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
 
             // 我的优惠券
             case R.id.myDdTicketLL:
-                Intent mIntent2 = new Intent(getActivity(), DDTicketActivity.class);
-                startActivity(mIntent2);
+                Intent mTicketIntent = new Intent(getActivity(), DDTicketActivity.class);
+                startActivity(mTicketIntent);
                 break;
 
             // 提现
@@ -449,8 +449,8 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
 
             // 我的投资管理
             case R.id.investmentRL:
-                Intent mIntent3 = new Intent(getActivity(), InvestmentManageActivity.class);
-                startActivity(mIntent3);
+                Intent mInvestmentIntent = new Intent(getActivity(), InvestmentManageActivity.class);
+                startActivity(mInvestmentIntent);
                 break;
 
             // 我的资金管理
@@ -466,8 +466,8 @@ public class MyFragment extends LkBaseFragment implements View.OnClickListener {
 
             // 我的奖励管理
             case R.id.rewardRL:
-                Intent mIntent4 = new Intent(getActivity(), RewardManageActivity.class);
-                startActivity(mIntent4);
+                Intent mRewardIntent = new Intent(getActivity(), RewardManageActivity.class);
+                startActivity(mRewardIntent);
                 break;
 
             // 个人设置
