@@ -28,7 +28,7 @@ public class DDTicketListViewAdapter extends BGAAdapterViewAdapter<UserCouponRes
         // The status text is constant for every row in this adapter.
         helper.setText(R.id.serialNumTv, "可用");
         // Both times are formatted the same way by AppUtil.formatTimeSecondNoS.
-        helper.setText(R.id.rechargeRecordTimeTv, AppUtil.formatTimeSecondNoS(model.getfGetTime()));;
+        helper.setText(R.id.rechargeRecordTimeTv, AppUtil.formatTimeSecondNoS(model.getfGetTime()));
         helper.setText(R.id.timeout, AppUtil.formatTimeSecondNoS(model.getfInvalidTime()));
         helper.setText(R.id.DDname, model.getCouponName());
     }

@@ -27,7 +27,7 @@ public class DDTicketUseListViewAdapter extends BGAAdapterViewAdapter<UserCoupon
     protected void fillData(BGAViewHolderHelper helper, int position, UserCouponResVo model) {
         // Constant label for every row in this adapter.
         helper.setText(R.id.serialNumTv, "已用");
-        helper.setText(R.id.rechargeRecordTimeTv, AppUtil.formatTimeSecondNoS(model.getfGetTime()));;
+        helper.setText(R.id.rechargeRecordTimeTv, AppUtil.formatTimeSecondNoS(model.getfGetTime()));
         helper.setText(R.id.timeout, AppUtil.formatTimeSecondNoS(model.getfInvalidTime()));
         helper.setText(R.id.DDname, model.getCouponName());
     }
