@@ -438,8 +438,7 @@ public class FormatRequest {
      * @return
      */
     public static String projectGetDetailURL(int proId) {
-        String projectRecommendUrl = ApiConfig.getHost() + "/project/project-info/get-detail/" + proId;
-        return projectRecommendUrl;
+        return ApiConfig.getHost() + "/project/project-info/get-detail/" + proId;
     }
 
     /**
@@ -448,8 +447,7 @@ public class FormatRequest {
      * @return
      */
     public static String projectGetInvestLimitURL(String projectId) {
-        String investLimUrl = ApiConfig.getHost() + "/project/project-info/get-invest-limit/" + projectId;
-        return investLimUrl;
+        return ApiConfig.getHost() + "/project/project-info/get-invest-limit/" + projectId;
     }
 
 
@@ -459,8 +457,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserBankListURL(Long userId) {
-        String getUserBankUrl = ApiConfig.getHost() + "/fund/fund-info/get-user-bankList/" + userId;
-        return getUserBankUrl;
+        return ApiConfig.getHost() + "/fund/fund-info/get-user-bankList/" + userId;
     }
 
     /**
@@ -564,8 +561,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserCouponListURL(Long userId) {
-        String url = ApiConfig.getHost() + "/fund/fund-info/get-user-couponList/" + userId;
-        return url;
+        return ApiConfig.getHost() + "/fund/fund-info/get-user-couponList/" + userId;
     }
 
     /**
@@ -643,8 +639,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserGoldURL(Long userId) {
-        String getUserDayGoldUrl = ApiConfig.getHost() + "/fund/fund-info/user-gold-info/" + userId;
-        return getUserDayGoldUrl;
+        return ApiConfig.getHost() + "/fund/fund-info/user-gold-info/" + userId;
     }
 
     /**
@@ -668,8 +663,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserCouponInfoURL(Long userId) {
-        String getUserDayProjectInfoUrl = ApiConfig.getHost() + "/fund/fund-info/user-coupon-info/" + userId;
-        return getUserDayProjectInfoUrl;
+        return ApiConfig.getHost() + "/fund/fund-info/user-coupon-info/" + userId;
     }
 
     /**
@@ -679,8 +673,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserDDTicketInfoURL(Long userId, int type) {
-        String getUserDayProjectInfoUrl = ApiConfig.getHost() + "/fund/fund-info/get-user-couponList/" + userId + "/" + type;
-        return getUserDayProjectInfoUrl;
+        return ApiConfig.getHost() + "/fund/fund-info/get-user-couponList/" + userId + "/" + type;
     }
 
     /**
@@ -689,8 +682,7 @@ public class FormatRequest {
      * @return
      */
     public static String fundGetUserDDdetailURL(String Id) {
-        String getUserDayProjectInfoUrl = ApiConfig.getHost() + "/fund/fund-info/get-coupon-detail/" + Id;
-        return getUserDayProjectInfoUrl;
+        return ApiConfig.getHost() + "/fund/fund-info/get-coupon-detail/" + Id;
     }
 
     /**
