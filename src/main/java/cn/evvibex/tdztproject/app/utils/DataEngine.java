@@ -36,11 +36,11 @@ public class DataEngine {
     public static List<BankAccountResVo> getBankList(){
         List<BankAccountResVo> mListData = new ArrayList<>();
 
-        BankAccountResVo messageResVo;
+        BankAccountResVo bankAccountResVo;
         for (int i=0;i<5;i++){
-            messageResVo = new BankAccountResVo();
-            messageResVo.setfId(i);
-            mListData.add(messageResVo);
+            bankAccountResVo = new BankAccountResVo();
+            bankAccountResVo.setfId(i);
+            mListData.add(bankAccountResVo);
         }
 
         return mListData;

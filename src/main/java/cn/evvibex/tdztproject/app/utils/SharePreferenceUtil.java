@@ -69,8 +69,8 @@ public class SharePreferenceUtil {
 		return sp.getBoolean(gestureColse, false);
 	}
 	/** 设置关闭手势密码 */
-	public void setGestureColse(boolean isFirst) {
-		editor.putBoolean(gestureColse, isFirst);
+	public void setGestureColse(boolean isClose) {
+		editor.putBoolean(gestureColse, isClose);
 		editor.commit();
 	}
 
@@ -151,8 +151,8 @@ public class SharePreferenceUtil {
 		return sp.getBoolean(ISREMPASS, false);
 	}
 	/** 设置是否记住密码 */
-	public void setRemPass(boolean islogin){
-		editor.putBoolean(ISREMPASS, islogin);
+	public void setRemPass(boolean isRemPass){
+		editor.putBoolean(ISREMPASS, isRemPass);
 		editor.commit();
 	}
 
@@ -171,8 +171,8 @@ public class SharePreferenceUtil {
 		return sp.getInt(fIdcardVerified, 0);
 	}
 	/** 设置用户身份证审批状态 */
-	public void setFIdcardVerified(int fId){
-		editor.putInt(fIdcardVerified, fId);
+	public void setFIdcardVerified(int status){
+		editor.putInt(fIdcardVerified, status);
 		editor.commit();
 	}
 
@@ -191,8 +191,8 @@ public class SharePreferenceUtil {
 		return sp.getString(withDrawMoney, "");
 	}
 	/** 设置可提现金额 */
-	public void setwithDrawMoney(String fAvailAsset){
-		editor.putString(withDrawMoney, fAvailAsset);
+	public void setwithDrawMoney(String money){
+		editor.putString(withDrawMoney, money);
 		editor.commit();
 	}
 

@@ -61,9 +61,9 @@ public class ShareUtil {
 				sp.setImagePath(path);
 			}
 		}
-		Platform weiBo = ShareSDK.getPlatform(QQ.NAME);
-		weiBo.setPlatformActionListener(listener);
-		weiBo.share(sp);
+		Platform qq = ShareSDK.getPlatform(QQ.NAME);
+		qq.setPlatformActionListener(listener);
+		qq.share(sp);
 	}
 
 	/**
