@@ -325,7 +325,7 @@ public class FindPassPhoneVerActivity extends LkBaseBarActivity implements View.
         loadingDialog.show();
         // Sends the SMS reset request; on success this screen closes.
         StringRequest myReq = new StringRequest(Request.Method.POST,
-                FormatRequest.userissLoginPwdURL(phone),
+                FormatRequest.userMissLoginPwdURL(phone),
                 null, ReqMissLoginPwdSuccessListener(), ReqMissLoginPwdErrorListener());
         Map<String, String> map = new HashMap<>();
         map.put("Content-Type", "application/json; charset=UTF-8");

@@ -159,7 +159,7 @@ public class FindPassRealNameActivity extends LkBaseBarActivity implements View.
         loadingDialog.show();
         StringRequest myReq = new StringRequest(
                 Request.Method.POST,
-                FormatRequest.userissLoginPwdURL(phone),
+                FormatRequest.userMissLoginPwdURL(phone),
                 null,
                 ReqSendVerSuccessListener(),
                 ReqSendVerErrorListener());

@@ -523,7 +523,7 @@ public class InvestmentSubmitActivity extends LkBaseBarActivity implements View.
         if (!TextUtils.isEmpty(investmentMoneyEt.getText().toString())) {
 
             StringRequest myReq = new StringRequest(Request.Method.GET,
-                    FormatRequest.fundGetrojectcouponURL(AppApplication
+                    FormatRequest.fundGetProjectCouponURL(AppApplication
                                     .getInstance().getSpUtil()
                                     .getUserID(),
                             fType,

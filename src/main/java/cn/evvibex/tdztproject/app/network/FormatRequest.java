@@ -401,7 +401,7 @@ public class FormatRequest {
      *
      * @return
      */
-    public static String userissLoginPwdURL(String phone) {
+    public static String userMissLoginPwdURL(String phone) {
         return ApiConfig.getHost() + "/user/user-info/miss-login-pwd/" + phone;
     }
 
@@ -650,7 +650,7 @@ public class FormatRequest {
      *
      * @return
      */
-    public static String fundGetrojectcouponURL(Long userId, int couponType, double startMoney) {
+    public static String fundGetProjectCouponURL(Long userId, int couponType, double startMoney) {
         String url = ApiConfig.getHost() + "/fund/fund-info/get-project-coupon/" + userId + "/" + couponType + "/" + startMoney;
         LogUtil.i(TAG, "获取可用顶顶券的地址为：" + url);
         return url;
