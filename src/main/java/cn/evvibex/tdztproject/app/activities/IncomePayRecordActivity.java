@@ -165,7 +165,7 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
         StringRequest myReq = new StringRequest(Request.Method.GET,
                 ApiConfig.getHost() + "/fund/fund-info/userRechargeHistory?" +
                         FormatRequest.fundGetUserRechargeHistoriesBody(userRechargeHistoryReqVo),
-                null, getUserWithdrawSuccessListener(), getUserWithdrawErrorListener());
+                null, getUserRechargeHistorySuccessListener(), getUserRechargeHistoryErrorListener());
         Map<String, String> map = new HashMap<String, String>();
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Accept-Language",
@@ -179,7 +179,7 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
     /**
      * 查询会员充值记录成功回调接口
      */
-    private Response.Listener<String> getUserWithdrawSuccessListener() {
+    private Response.Listener<String> getUserRechargeHistorySuccessListener() {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -243,7 +243,7 @@ public class IncomePayRecordActivity extends LkBaseBarActivity implements BGARef
     /**
      * 查询会员充值记录失败回调接口
      */
-    private Response.ErrorListener getUserWithdrawErrorListener() {
+    private Response.ErrorListener getUserRechargeHistoryErrorListener() {
         return new Response.ErrorListener() {
 
             @Override
